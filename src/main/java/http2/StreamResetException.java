@@ -1,0 +1,17 @@
+package http2;
+
+import java.io.IOException;
+
+import runtime.Checks;
+
+/** Thrown when a stream was reset. */
+public final class StreamResetException extends IOException {
+    public final ErrorCode errorCode;
+
+    public StreamResetException(ErrorCode errorCode) {
+        super("stream was reset: " + errorCode);
+        // The check follows super() because the constructor must call that first.
+        Checks.checkParameter(errorCode, "errorCode");
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,33 @@
+package org.reactivestreams;
+
+import java.nio.file.attribute.FileTime;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.StampedLock;
+
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+
+public final class FlowAdaptersApiHelper {
+   public static FileTime getLastAccessTime(ZipArchiveEntry lastAccessTime) {
+      return lastAccessTime.getLastAccessTime();
+   }
+
+   /**
+    * Read and write views share one StampedLock, which is not reentrant, so locking twice on one
+    * thread blocks. These views do not support newCondition.
+    */
+   public static Lock asReadLock(StampedLock lAsReadLock) {
+      return lAsReadLock.asReadLock();
+   }
+
+   public static StampedLock createStampedLock() {
+      return new StampedLock();
+   }
+
+   public static FileTime getCreationTime(ZipArchiveEntry creationTime) {
+      return creationTime.getCreationTime();
+   }
+
+   public static Lock asWriteLock(StampedLock lAsWriteLock) {
+      return lAsWriteLock.asWriteLock();
+   }
+}

@@ -1,0 +1,16 @@
+package ru.jalremex.hydrometcenter.database.entity;
+
+public class MapTile {
+    public String tileKey;
+    public Long tileTime;
+    public byte[] tileData;
+
+    /**
+     * The constructor keeps the given tileData array itself, not a copy.
+     */
+    public MapTile(String tileKey, Long tileTime, byte[] tileData) {
+        this.tileKey = tileKey;
+        this.tileTime = tileTime;
+        this.tileData = tileData;
+    }
+}

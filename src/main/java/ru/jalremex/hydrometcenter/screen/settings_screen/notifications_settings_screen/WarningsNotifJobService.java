@@ -1,0 +1,150 @@
+package ru.jalremex.hydrometcenter.screen.settings_screen.notifications_settings_screen;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import notification.NotificationHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import scheduling.BackgroundSchedulers;
+
+import reactive.AsyncSource;
+import reactive.SourceEmitter;
+
+import mainthread.MainThreadSchedulers;
+
+import channels.NotificationChannelFactory;
+
+import ru.jalremex.hydrometcenter.App;
+import ru.jalremex.hydrometcenter.R;
+import ru.jalremex.hydrometcenter.database.entity.Station;
+import ru.jalremex.hydrometcenter.database.entity.WarningsData;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
+
+/**
+ * Periodic job scheduled from WarningNotificationsFragment. It fetches warnings for the current
+ * station and posts one notification per warning.
+ */
+public class WarningsNotifJobService extends JobService {
+    /**
+     * Must match the id used to schedule and cancel in WarningNotificationsFragment.
+     */
+    public static int JOB_ID = 1;
+
+    @SuppressLint("CheckResult")
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        jobFinished(params, false);
+        Interactor interactor = ((App)getApplicationContext()).getInteractor();
+        // Reads the current station id from preferences and loads that station. Its page, region
+        // and time zone minus one are passed to the warnings request.
+        AsyncSource<Object> observable = AsyncSource.c((SourceEmitter<Object> observableEmitter) -> {
+            long stationId = interactor.getSharedPreferencesHelper().getCurrentStationId();
+            Station currentStation = interactor.getHydrometcenterDao().getStationById(stationId);
+            long pageNum = currentStation.getPageNum();
+            long regionId = currentStation.getRegionId();
+            double timeZone = currentStation.getTimeZone()-1;
+
+            observableEmitter.onNext(interactor.getApiClient().getWarningsDataList(pageNum, regionId, timeZone));
+            observableEmitter.onComplete();
+        });
+        observable
+                .q(BackgroundSchedulers.b())
+                .i(MainThreadSchedulers.a())
+                .m((Object obj) -> {
+                    // The only item emitted is the result of getWarningsDataList, so this cast
+                    // relies on that method returning a list of WarningsData.
+                    List<WarningsData> object = (List<WarningsData>)obj;
+                    if (object.size() == 0){
+                        // Channels exist only from API 26. Creating one again with an existing id
+                        // does not add a duplicate.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            android.app.NotificationChannel channel = NotificationChannelFactory.a("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
+                            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+                            notificationManager.createNotificationChannel(channel);
+                        }
+                        // Получение менеджера уведомлений
+                        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+                        if (manager==null) return;
+
+                        Notification notification = new NotificationHelper.Builder(this, "HMC_WARNINGS_NOTIF")
+                                .o(R.drawable.app_icon)
+                                .h("0")
+                                .i("0")
+                                .n(0)
+                                .b();
+                        manager.notify((int) (Calendar.getInstance().getTimeInMillis() - 1700000000), notification);
+                    }
+                    // Posts one notification per warning. An empty list posts only the
+                    // notification above.
+                    for (WarningsData warning : object){
+                        sendWarningNotif(warning);
+                    }
+                });
+        jobFinished(params, false);
+        // Returning true tells the system the work continues after this method returns.
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters jobParameters) {
+        // Returning true asks the system to reschedule the job if it is stopped early.
+        return true;
+    }
+
+    private void sendWarningNotif(WarningsData warning){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            android.app.NotificationChannel channel = NotificationChannelFactory.a("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        }
+        // Получение менеджера уведомлений
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (manager==null) return;
+
+        RemoteViews remoteView = new RemoteViews(getPackageName(), R.layout.notification_warning_large);
+        remoteView.setTextViewText(R.id.warningLabel, warning.getEventName());
+        remoteView.setTextViewText(R.id.warningDescription, warning.getDescription());
+        // Levels other than 2, 3 and 4 leave warningIcon0 with the layout's own image.
+        switch (warning.getLevel()) {
+            case 2:
+                remoteView.setImageViewResource(R.id.warningIcon0, R.drawable.rounded_background_2);
+                break;
+            case 3:
+                remoteView.setImageViewResource(R.id.warningIcon0, R.drawable.rounded_background_3);
+                break;
+            case 4:
+                remoteView.setImageViewResource(R.id.warningIcon0, R.drawable.rounded_background_4);
+                break;
+        }
+        // getIdentifier returns 0 when no drawable matches the name from getIcon.
+        int resId = getResources().getIdentifier(warning.getIcon(), "drawable", getPackageName());
+        remoteView.setImageViewResource(R.id.warningIcon, resId);
+
+        // 24-hour time in the default locale, for example 14:05.
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+        remoteView.setTextViewText(R.id.notificationTitle, format.format(Calendar.getInstance().getTime())+" Новые метеопредупреждения");
+
+        Notification notification = new NotificationHelper.Builder(this, "HMC_WARNINGS_NOTIF")
+                .o(R.drawable.app_icon)
+                .k(remoteView)
+                .j(remoteView)
+                .n(0)
+                .b();
+        // The id comes from the current time, so posts made at different moments normally get
+        // different ids and stack instead of replacing each other.
+        manager.notify((int) (Calendar.getInstance().getTimeInMillis() - 1700000000), notification);
+    }
+}
