@@ -8,6 +8,7 @@ target=$2
 trap 'rm -rf "$target/aars"' EXIT
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/aapt"
 res_args=(-S "$main/res")
+[ -d "$main/assets" ] && res_args+=(-A "$main/assets")
 packages=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
@@ -34,6 +35,6 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  "${res_args[@]}" -A "$main/assets" \
+  "${res_args[@]}" \
   --extra-packages "$extra" \
   -J "$target/generated-sources/aapt" -F "$target/resources.ap_"
