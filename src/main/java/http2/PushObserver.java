@@ -1,9 +1,11 @@
 package http2;
 
+import java.io.IOException;
 import java.util.List;
-import io.Source;
-import runtime.Checks;
-import runtime.Marker;
+import okhttp3.internal.http2.ErrorCode;
+import okio.BufferedSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Listener and handler for push promises.
@@ -17,7 +19,7 @@ public interface PushObserver {
      */
     PushObserver CANCEL = new Companion.None();
 
-    boolean onData(int streamId, Source source, int byteCount, boolean inFinished);
+    boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws IOException;
 
     boolean onHeaders(int streamId, List responseHeaders, boolean inFinished);
 
@@ -26,7 +28,7 @@ public interface PushObserver {
     void onReset(int streamId, ErrorCode errorCode);
 
     final class Companion {
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -35,8 +37,8 @@ public interface PushObserver {
         
         public static final class None implements PushObserver {
             @Override
-            public boolean onData(int streamId, Source source, int byteCount, boolean inFinished) {
-                Checks.checkParameter(source, "source");
+            public boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws IOException {
+                Intrinsics.checkNotNullParameter(source, "source");
                 // Consumes exactly byteCount bytes so the pushed data is read out of the source
                 // rather than left unread.
                 source.skip(byteCount);
@@ -45,19 +47,19 @@ public interface PushObserver {
 
             @Override
             public boolean onRequest(int streamId, List requestHeaders) {
-                Checks.checkParameter(requestHeaders, "requestHeaders");
+                Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
                 return true;
             }
 
             @Override
             public boolean onHeaders(int streamId, List responseHeaders, boolean last) {
-                Checks.checkParameter(responseHeaders, "responseHeaders");
+                Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
                 return true;
             }
 
             @Override
             public void onReset(int streamId, ErrorCode errorCode) {
-                Checks.checkParameter(errorCode, "errorCode");
+                Intrinsics.checkNotNullParameter(errorCode, "errorCode");
             }
         }
     }

@@ -1,7 +1,7 @@
 package http2;
 
-import runtime.Checks;
-import runtime.Marker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Setting values indexed by id, with one bit per id in {@code setFlags}
@@ -47,7 +47,7 @@ public final class Settings {
      * Only ids set in other overwrite this; all other ids keep their values.
      */
     public final void merge(Settings other) {
-        Checks.checkParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         for (int i = 0; i < 10; i++) {
             if (other.isSet(i)) {
                 set(i, other.get(i));
@@ -72,7 +72,7 @@ public final class Settings {
     }
 
     public static final class Companion {
-        public Companion(Marker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,9 @@ package http2;
 
 import java.io.IOException;
 
-import runtime.Checks;
+import okhttp3.internal.http2.ErrorCode;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Thrown when a stream was reset. */
 public final class StreamResetException extends IOException {
@@ -11,7 +13,7 @@ public final class StreamResetException extends IOException {
     public StreamResetException(ErrorCode errorCode) {
         super("stream was reset: " + errorCode);
         // The check follows super() because the constructor must call that first.
-        Checks.checkParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.errorCode = errorCode;
     }
 }
