@@ -2,10 +2,19 @@ package ru.jalremex.hydrometcenter.database;
 
 import android.content.Context;
 
-import androidx.room.s_2;
-import androidx.room.t_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
-public abstract class HydrometcenterDatabase extends t_2 {
+import ru.jalremex.hydrometcenter.database.entity.MapTile;
+import ru.jalremex.hydrometcenter.database.entity.Station;
+import ru.jalremex.hydrometcenter.database.entity.WarningsData;
+import ru.jalremex.hydrometcenter.database.entity.WeatherData;
+
+@Database(entities = {Station.class, WeatherData.class, WarningsData.class, MapTile.class}, version = 1, exportSchema = false)
+@TypeConverters(CalendarConverter.class)
+public abstract class HydrometcenterDatabase extends RoomDatabase {
     public abstract HydrometcenterDao hydrometcenterDao();
 
     private static volatile HydrometcenterDatabase instance = null;
@@ -26,8 +35,8 @@ public abstract class HydrometcenterDatabase extends t_2 {
     }
 
     private static HydrometcenterDatabase buildDatabase(Context context) {
-        return s_2.a(context, HydrometcenterDatabase.class, "HydrometcenterDatabase.db")
-                .b()
-                .a();
+        return Room.databaseBuilder(context, HydrometcenterDatabase.class, "HydrometcenterDatabase.db")
+                .fallbackToDestructiveMigration()
+                .build();
     }
 }

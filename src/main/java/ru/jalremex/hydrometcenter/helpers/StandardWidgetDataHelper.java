@@ -149,11 +149,11 @@ public class StandardWidgetDataHelper {
                 try {
                     // 864000000 ms is 10 days. Weekly rows created more than 10 days ago are
                     // purged first.
-                    hydrometcenterDao.deleteWeatherDataByCreateDate(2, Calendar.getInstance().getTimeInMillis() - 864000000L, stationId);
+                    hydrometcenterDao.deleteWeatherDataByCreateDate(2, stationId, Calendar.getInstance().getTimeInMillis() - 864000000L);
                     for (WeatherData data : weeklyForecast) {
                         // Deleting by the same date before inserting keeps one weekly row per date
                         // and half-day slot.
-                        hydrometcenterDao.deleteWeatherDataByDate(2, data.getDateTime().getTimeInMillis(), stationId);
+                        hydrometcenterDao.deleteWeatherDataByDate(2, stationId, data.getDateTime().getTimeInMillis());
                         hydrometcenterDao.insertWeatherData(data);
                     }
                     // Set only after every insert succeeded. An exception skips it and leaves

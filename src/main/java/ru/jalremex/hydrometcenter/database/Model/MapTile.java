@@ -1,4 +1,4 @@
-package ru.jalremex.hydrometcenter.Database.Model;
+package ru.jalremex.hydrometcenter.database.Model;
 
 /**
  * One map tile record: a string key, a time value and raw bytes. tileTime is a boxed Long, so it

@@ -1,6 +1,13 @@
 package ru.jalremex.hydrometcenter.database.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity
 public class MapTile {
+    @PrimaryKey
+    @NonNull
     public String tileKey;
     public Long tileTime;
     public byte[] tileData;

@@ -1,15 +1,21 @@
 package ru.jalremex.hydrometcenter.database.entity;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * Mutable station record. Fields not passed to a constructor keep Java defaults: 0 for numbers,
  * null for strings, false for isCapital.
  */
+@Entity
 public class Station {
 
     /**
      * The timezone argument is stored in timeZone; regionTimeZone is a separate value and is not
      * derived from it. Both are doubles, so fractional offsets fit.
      */
+    @Ignore
     public Station(long id, long wmo, double latitude, double longitude, String city, String country,
                    String area, double timezone, boolean isCapital, long posInLastStationList,
                    long pageNum, long regionId, String regionName, double regionTimeZone) {
@@ -38,10 +44,12 @@ public class Station {
     /**
      * Only city is set; every other field keeps its default.
      */
+    @Ignore
     public Station(String city) {
         this.city = city;
     }
 
+    @PrimaryKey
     private long id;
     private long wmo;
     private String city;

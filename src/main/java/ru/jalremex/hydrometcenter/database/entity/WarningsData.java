@@ -1,11 +1,17 @@
 package ru.jalremex.hydrometcenter.database.entity;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 /**
  * Mutable warning record. No constructor sets id, so it stays null until setId is called.
  */
+@Entity
 public class WarningsData {
+    @Ignore
     public WarningsData(Long regionId, String eventName, int level,
                         String icon, String description, Long dateTimeStart, Long dateTimeEnd) {
         this.regionId = regionId;
@@ -20,6 +26,7 @@ public class WarningsData {
     public WarningsData() {
     }
 
+    @PrimaryKey(autoGenerate = true)
     private Long id;
     private Long regionId;
     private String eventName;

@@ -1,5 +1,9 @@
 package ru.jalremex.hydrometcenter.database.entity;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -10,7 +14,9 @@ import ru.jalremex.hydrometcenter.utils.WindToText;
  * Mutable forecast or observation row. The formatting getters return null for a null source value,
  * except those that read dateTime and getFormattedPressure2.
  */
+@Entity
 public class WeatherData {
+    @Ignore
     public WeatherData(int dataType, Long stationId, Calendar createDateTime,
                        Calendar dateTime, Double pressure, Double temperature, Double windDirection,
                        Double windSpeed, String description, String picture, Double precipitation,
@@ -35,6 +41,7 @@ public class WeatherData {
     public WeatherData() {
     }
 
+    @PrimaryKey(autoGenerate = true)
     private Long id;
     private int dataType;
     private Long stationId;
@@ -55,6 +62,7 @@ public class WeatherData {
     /**
      * Not derived from dateTime; it holds only what setDateTimeString stored.
      */
+    @Ignore
     private String dateTimeString;
 
     public Integer getClouds() {
