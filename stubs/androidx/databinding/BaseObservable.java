@@ -1,0 +1,38 @@
+// Stand-in for androidx.databinding.BaseObservable (androidx databinding runtime, not served).
+package androidx.databinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaseObservable implements Observable {
+    private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            mCallbacks.add(callback);
+        }
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            mCallbacks.remove(callback);
+        }
+    }
+
+    /** Tells every callback that all properties changed (id 0). */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        List<OnPropertyChangedCallback> callbacks;
+        synchronized (this) {
+            callbacks = new ArrayList<>(mCallbacks);
+        }
+        for (OnPropertyChangedCallback callback : callbacks) {
+            callback.onPropertyChanged(this, fieldId);
+        }
+    }
+}
