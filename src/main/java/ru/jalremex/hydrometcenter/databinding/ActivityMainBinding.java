@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main. bind fails unless all three views are present and the root is
@@ -69,19 +69,19 @@ public final class ActivityMainBinding {
     // order listed here.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutError;
-      LinearLayout linearLayoutError = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutError == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutProgressBar;
-      LinearLayout linearLayoutProgressBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutProgressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutProgressBar == null) {
         break missingId;
       }

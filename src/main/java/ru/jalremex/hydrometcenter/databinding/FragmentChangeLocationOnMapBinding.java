@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_change_location_on_map. Only references are kept. MapView's own
@@ -94,37 +94,37 @@ public final class FragmentChangeLocationOnMapBinding {
     // buttonSave does not.
     missingId: {
       id = R.id.buttonBack;
-      MaterialButton buttonBack = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      MaterialButton buttonSave = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.cardViewAppBar;
-      CardView cardViewAppBar = (CardView) a_2.a(rootView, id);
+      CardView cardViewAppBar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewAppBar == null) {
         break missingId;
       }
 
       id = R.id.cardViewButton;
-      CardView cardViewButton = (CardView) a_2.a(rootView, id);
+      CardView cardViewButton = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewButton == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) a_2.a(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.textViewCity;
-      TextView textViewCity = (TextView) a_2.a(rootView, id);
+      TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCity == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class FragmentChangeLocationOnMapBinding {
       // textViewCounty is the name used both by this field and by the layout id, so renaming
       // either side breaks this lookup.
       id = R.id.textViewCounty;
-      TextView textViewCounty = (TextView) a_2.a(rootView, id);
+      TextView textViewCounty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCounty == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) a_2.a(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

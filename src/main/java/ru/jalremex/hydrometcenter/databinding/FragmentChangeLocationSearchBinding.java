@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_change_location_search. The recyclerView gets no adapter or layout
@@ -85,37 +85,37 @@ public final class FragmentChangeLocationSearchBinding {
     // its id is reported.
     missingId: {
       id = R.id.buttonBack;
-      MaterialButton buttonBack = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.buttonClean;
-      MaterialButton buttonClean = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonClean = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClean == null) {
         break missingId;
       }
 
       id = R.id.cardViewAppBar;
-      CardView cardViewAppBar = (CardView) a_2.a(rootView, id);
+      CardView cardViewAppBar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewAppBar == null) {
         break missingId;
       }
 
       id = R.id.editTextSearch;
-      EditText editTextSearch = (EditText) a_2.a(rootView, id);
+      EditText editTextSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = R.id.progressBarSearch;
-      ProgressBar progressBarSearch = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBarSearch = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

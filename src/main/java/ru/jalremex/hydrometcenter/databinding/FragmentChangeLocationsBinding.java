@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_change_locations. Every field is non-null once

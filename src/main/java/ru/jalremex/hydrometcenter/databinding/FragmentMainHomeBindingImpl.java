@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ import ru.jalremex.hydrometcenter.utils.BindingAdapters;
 public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new i_2(67);
+        sIncludes = new IncludedLayouts(67);
         // The three arrays are parallel: entry k pairs slot 22+k with one layout name and one
         // layout id, giving slots 22 to 28. Slot 15 is the view that the constructor casts as
         // constraintLayoutForecast.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 15
                 , new String[]{"item_forecast_weekly_block", "item_forecast_weekly_block", "item_forecast_weekly_block", "item_forecast_weekly_block", "item_forecast_weekly_block", "item_forecast_weekly_block", "item_forecast_weekly_block"}
                 , new int[]{22, 23, 24, 25, 26, 27, 28}
@@ -82,12 +82,12 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentMainHomeBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentMainHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 67 is the size of the bindings array, covering slots 0 to 66. The highest slot used, 66,
         // is buttonUpdate.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 67, sIncludes, sViewsWithIds));
     }
-    private FragmentMainHomeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMainHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of watched local fields, one for each included block. It matches the
         // seven cases (0 to 6) in onFieldChange.
         super(bindingComponent, root, 7
@@ -311,7 +311,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.n_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         asd1.setLifecycleOwner(lifecycleOwner);
         asd2.setLifecycleOwner(lifecycleOwner);
@@ -749,16 +749,16 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
             // separately, on the next line.
             BindingAdapters.setImageViewResource(this.curWeatherIcon, curWeatherPicture);
             this.curWeatherIcon.setVisibility(curWeatherPictureVisibility);
-            w0.a_2.b(this.curWeatherTime, curWeatherMeasurementDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.curWeatherTime, curWeatherMeasurementDateTime);
             this.curWeatherTime.setVisibility(curWeatherMeasurementDateTimeVisibility);
-            w0.a_2.b(this.currentDescription, curWeatherDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentDescription, curWeatherDescription);
             this.currentDescription.setVisibility(curWeatherDescriptionVisibility);
-            w0.a_2.b(this.currentHumidity, curWeatherFormattedHumidity);
-            w0.a_2.b(this.currentPressure, curWeatherFormattedPressure);
-            w0.a_2.b(this.currentTemp, curWeatherFormattedTemp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentHumidity, curWeatherFormattedHumidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentPressure, curWeatherFormattedPressure);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentTemp, curWeatherFormattedTemp);
             this.currentTemp.setVisibility(curWeatherFormattedTempVisibility);
-            w0.a_2.b(this.currentWind, curWeatherFormattedWindSpeed);
-            w0.a_2.b(this.currentWindDir, curWeatherFormattedWindDir);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentWind, curWeatherFormattedWindSpeed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentWindDir, curWeatherFormattedWindDir);
             // The rotation is the wind direction plus 90 degrees. For example, 180 gives 270, and
             // a null direction gives 0 plus 90, which is 90. View.setRotation exists only from API
             // 11, which is why it is guarded.
@@ -769,7 +769,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
         if ((dirtyFlags & 0x900L) != 0) {
 
             // curPlaceName is passed as is; a null value is not replaced here.
-            w0.a_2.b(this.textViewTitle, curPlaceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, curPlaceName);
         }
         // Children are executed after their day and night values have been set above, so they show
         // the new data in this same pass rather than the next one.

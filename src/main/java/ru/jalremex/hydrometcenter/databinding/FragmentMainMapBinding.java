@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_main_map layout, all resolved once in

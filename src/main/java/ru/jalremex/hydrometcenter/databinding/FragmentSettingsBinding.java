@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_settings layout, with the root as a

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.utils.BindingAdapters;
@@ -18,7 +18,7 @@ import ru.jalremex.hydrometcenter.utils.BindingAdapters;
 public class ItemForecastDetailedBindingImpl extends ItemForecastDetailedBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class ItemForecastDetailedBindingImpl extends ItemForecastDetailedBinding
     @NonNull
     private final View mboundView1;
 
-    public ItemForecastDetailedBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemForecastDetailedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count of the bindings array, indices 0 to 5, matching the casts in the
         // private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemForecastDetailedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemForecastDetailedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -207,8 +207,8 @@ public class ItemForecastDetailedBindingImpl extends ItemForecastDetailedBinding
         if ((dirtyFlags & 0x5L) != 0) {
 
             BindingAdapters.setImageViewResource(this.weatherIcon, forecastDetailedItemPicture);
-            w0.a_2.b(this.tempLabel, forecastDetailedItemFormattedTemp);
-            w0.a_2.b(this.timeLabel, forecastDetailedItemFormattedDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempLabel, forecastDetailedItemFormattedTemp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLabel, forecastDetailedItemFormattedDateTime);
         }
     }
     // dirty flag

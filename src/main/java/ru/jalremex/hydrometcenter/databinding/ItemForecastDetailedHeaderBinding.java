@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the detailed forecast header. dateForecast is required.
@@ -54,7 +54,7 @@ public final class ItemForecastDetailedHeaderBinding {
   public static ItemForecastDetailedHeaderBinding bind(@NonNull View rootView) {
     // A missing dateForecast fails here at bind time, naming the id's resource, instead of failing
     // later on first use.
-    TextView dateForecast = a_2.a(rootView, R.id.dateForecast);
+    TextView dateForecast = ViewBindings.findChildViewById(rootView, R.id.dateForecast);
     if (dateForecast == null) {
       String resourceName = rootView.getResources().getResourceName(R.id.dateForecast);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import ru.jalremex.hydrometcenter.utils.BindingAdapters;
 
@@ -18,7 +18,7 @@ import ru.jalremex.hydrometcenter.utils.BindingAdapters;
 public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ItemForecastWeaklyBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemForecastWeaklyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots: 0 root, 1 icon, 2 temperature, 3 wind, 4 pressure.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemForecastWeaklyBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemForecastWeaklyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -156,13 +156,13 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // With a null forecast, null values are passed on to these calls.
-            w0.a_2.b(this.pressureTextView, WeeklyForecastFormattedPressure);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pressureTextView, WeeklyForecastFormattedPressure);
             BindingAdapters.setImageViewResource(this.weatherIcon, weeklyForecastPicture);
-            w0.a_2.b(this.windTextView, weeklyForecastFormattedWind);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windTextView, weeklyForecastFormattedWind);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            w0.a_2.b(this.tempTextView, prefixWeeklyForecastFormattedTemp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tempTextView, prefixWeeklyForecastFormattedTemp);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.database.entity.WeatherData;
@@ -78,7 +78,7 @@ public abstract class ItemForecastWeeklyBlockBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemForecastWeeklyBlockBinding inflate(@NonNull LayoutInflater inflater) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The null argument selects the inflate(LayoutInflater, Object) overload, meaning no binding
     // component.
     return inflate(inflater, null);
@@ -87,7 +87,7 @@ public abstract class ItemForecastWeeklyBlockBinding extends ViewDataBinding {
   @NonNull
   public static ItemForecastWeeklyBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -108,7 +108,7 @@ public abstract class ItemForecastWeeklyBlockBinding extends ViewDataBinding {
   }
 
   public static ItemForecastWeeklyBlockBinding bind(@NonNull View view) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The null argument selects the bind(View, Object) overload with no binding component.
     return bind(view, null);
   }

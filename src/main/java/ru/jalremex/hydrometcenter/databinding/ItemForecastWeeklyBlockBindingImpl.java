@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.database.entity.WeatherData;
@@ -22,13 +22,13 @@ import ru.jalremex.hydrometcenter.database.entity.WeatherData;
 public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Four bound views: 0 root, 1 date text, 2 and 3 the two included rows.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[] {"item_forecast_weakly", "item_forecast_weakly"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"item_forecast_weakly", "item_forecast_weakly"},
             new int[] {2, 3},
             new int[] {R.layout.item_forecast_weakly, R.layout.item_forecast_weakly});
         sViewsWithIds = null;
@@ -39,12 +39,12 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
 
     private long mDirtyFlags = -1L;
 
-    public ItemForecastWeeklyBlockBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemForecastWeeklyBlockBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 here must match the size of sIncludes, or the bindings array is too short for the
         // indices cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemForecastWeeklyBlockBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemForecastWeeklyBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count; onFieldChange uses ids 0 (night) and 1 (day).
         super(bindingComponent, root, 2
             , (ru.jalremex.hydrometcenter.databinding.ItemForecastWeaklyBinding) bindings[2]
@@ -136,7 +136,7 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable n_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included rows get the same owner, so they observe data with the same lifecycle.
         forecastDay.setLifecycleOwner(lifecycleOwner);
@@ -247,7 +247,7 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
             this.forecastDay.getRoot().setVisibility(forecastDayVisibility);
             this.forecastDay.setWeeklyForecast(weeklyForecastDay);
 
-                w0.a_2.b(this.textViewDate, weeklyForecastDayTmp1ForecastDayDateTimeString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDate, weeklyForecastDayTmp1ForecastDayDateTimeString);
                 this.textViewDate.setTextColor(isWeekendColorFirmRedColorFirm);
         }
         // Prefixes are constant, so they are set only on a full rebind.

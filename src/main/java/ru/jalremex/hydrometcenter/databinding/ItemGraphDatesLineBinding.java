@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import ru.jalremex.hydrometcenter.R;
 
@@ -124,14 +124,14 @@ abstract public class ItemGraphDatesLineBinding extends ViewDataBinding {
   @NonNull
   public static ItemGraphDatesLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component, the same as the deprecated overload with null.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemGraphDatesLineBinding inflate(@NonNull LayoutInflater inflater) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -158,7 +158,7 @@ abstract public class ItemGraphDatesLineBinding extends ViewDataBinding {
   }
 
   public static ItemGraphDatesLineBinding bind(@NonNull View view) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemPlaceBinding {
     @NonNull
@@ -71,13 +71,13 @@ public final class ItemPlaceBinding {
         int id;
         missingId: {
             id = R.id.buttonDel;
-            MaterialButton buttonDel = (MaterialButton) a_2.a(rootView, id);
+            MaterialButton buttonDel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonDel == null) {
                 break missingId;
             }
 
             id = R.id.cardViewPlace;
-            MaterialCardView cardViewPlace = (MaterialCardView) a_2.a(rootView, id);
+            MaterialCardView cardViewPlace = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardViewPlace == null) {
                 break missingId;
             }
@@ -85,13 +85,13 @@ public final class ItemPlaceBinding {
             ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
 
             id = R.id.textViewCity;
-            TextView textViewCity = (TextView) a_2.a(rootView, id);
+            TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewCity == null) {
                 break missingId;
             }
 
             id = R.id.textViewCountyArea;
-            TextView textViewCountyArea = (TextView) a_2.a(rootView, id);
+            TextView textViewCountyArea = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewCountyArea == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemWarningBinding {
     @NonNull
@@ -85,19 +85,19 @@ public final class ItemWarningBinding {
         int id;
         missingId: {
             id = R.id.cardViewWarningLevel;
-            CardView cardViewWarningLevel = (CardView) a_2.a(rootView, id);
+            CardView cardViewWarningLevel = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardViewWarningLevel == null) {
                 break missingId;
             }
 
             id = R.id.cardViewWeatherWarnings;
-            CardView cardViewWeatherWarnings = (CardView) a_2.a(rootView, id);
+            CardView cardViewWeatherWarnings = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardViewWeatherWarnings == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayoutLabel;
-            ConstraintLayout constraintLayoutLabel = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout constraintLayoutLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutLabel == null) {
                 break missingId;
             }
@@ -105,25 +105,25 @@ public final class ItemWarningBinding {
             ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
 
             id = R.id.warningDate;
-            TextView warningDate = (TextView) a_2.a(rootView, id);
+            TextView warningDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningDate == null) {
                 break missingId;
             }
 
             id = R.id.warningDescription;
-            TextView warningDescription = (TextView) a_2.a(rootView, id);
+            TextView warningDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningDescription == null) {
                 break missingId;
             }
 
             id = R.id.warningIcon;
-            ImageView warningIcon = (ImageView) a_2.a(rootView, id);
+            ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (warningIcon == null) {
                 break missingId;
             }
 
             id = R.id.warningLabel;
-            TextView warningLabel = (TextView) a_2.a(rootView, id);
+            TextView warningLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningLabel == null) {
                 break missingId;
             }

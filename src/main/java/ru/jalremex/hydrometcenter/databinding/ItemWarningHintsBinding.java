@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemWarningHintsBinding {
     @NonNull
@@ -98,61 +98,61 @@ public final class ItemWarningHintsBinding {
             ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
 
             id = R.id.warning3;
-            TextView warning3 = (TextView) a_2.a(rootView, id);
+            TextView warning3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warning3 == null) {
                 break missingId;
             }
 
             id = R.id.warning4;
-            TextView warning4 = (TextView) a_2.a(rootView, id);
+            TextView warning4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warning4 == null) {
                 break missingId;
             }
 
             id = R.id.warning5;
-            TextView warning5 = (TextView) a_2.a(rootView, id);
+            TextView warning5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warning5 == null) {
                 break missingId;
             }
 
             id = R.id.warning6;
-            TextView warning6 = (TextView) a_2.a(rootView, id);
+            TextView warning6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warning6 == null) {
                 break missingId;
             }
 
             id = R.id.warningHYM;
-            TextView warningHYM = (TextView) a_2.a(rootView, id);
+            TextView warningHYM = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningHYM == null) {
                 break missingId;
             }
 
             id = R.id.warningKMY;
-            TextView warningKMY = (TextView) a_2.a(rootView, id);
+            TextView warningKMY = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningKMY == null) {
                 break missingId;
             }
 
             id = R.id.warningNGYA;
-            TextView warningNGYA = (TextView) a_2.a(rootView, id);
+            TextView warningNGYA = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningNGYA == null) {
                 break missingId;
             }
 
             id = R.id.warningNYA;
-            TextView warningNYA = (TextView) a_2.a(rootView, id);
+            TextView warningNYA = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningNYA == null) {
                 break missingId;
             }
 
             id = R.id.warningOY;
-            TextView warningOY = (TextView) a_2.a(rootView, id);
+            TextView warningOY = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningOY == null) {
                 break missingId;
             }
 
             id = R.id.warningVPO;
-            TextView warningVPO = (TextView) a_2.a(rootView, id);
+            TextView warningVPO = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningVPO == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NotificationWarningSmallBinding {
     @NonNull
@@ -80,43 +80,43 @@ public final class NotificationWarningSmallBinding {
         int id;
         missingId: {
             id = R.id.cardViewWarningLevel;
-            FrameLayout cardViewWarningLevel = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout cardViewWarningLevel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardViewWarningLevel == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.notificationTitle;
-            TextView notificationTitle = (TextView) a_2.a(rootView, id);
+            TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notificationTitle == null) {
                 break missingId;
             }
 
             id = R.id.warningDescription;
-            TextView warningDescription = (TextView) a_2.a(rootView, id);
+            TextView warningDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningDescription == null) {
                 break missingId;
             }
 
             id = R.id.warningIcon;
-            ImageView warningIcon = (ImageView) a_2.a(rootView, id);
+            ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (warningIcon == null) {
                 break missingId;
             }
 
             id = R.id.warningIcon0;
-            ImageView warningIcon0 = (ImageView) a_2.a(rootView, id);
+            ImageView warningIcon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (warningIcon0 == null) {
                 break missingId;
             }
 
             id = R.id.warningLabel;
-            TextView warningLabel = (TextView) a_2.a(rootView, id);
+            TextView warningLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningLabel == null) {
                 break missingId;
             }

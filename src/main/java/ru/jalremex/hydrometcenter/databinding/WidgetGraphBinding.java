@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import ru.jalremex.hydrometcenter.R;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.widget_graph; an instance exists only when bind found every required
@@ -129,79 +129,79 @@ public final class WidgetGraphBinding {
     // is reported.
     missingId: {
       id = R.id.buttonSettings;
-      Button buttonSettings = (Button) a_2.a(rootView, id);
+      Button buttonSettings = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings == null) {
         break missingId;
       }
 
       id = R.id.buttonSettings0;
-      FrameLayout buttonSettings0 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout buttonSettings0 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings0 == null) {
         break missingId;
       }
 
       id = R.id.buttonUpdate;
-      Button buttonUpdate = (Button) a_2.a(rootView, id);
+      Button buttonUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.buttonUpdate0;
-      FrameLayout buttonUpdate0 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout buttonUpdate0 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate0 == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      LineChart chart = (LineChart) a_2.a(rootView, id);
+      LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.curWeatherIcon0;
-      ImageView curWeatherIcon0 = (ImageView) a_2.a(rootView, id);
+      ImageView curWeatherIcon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (curWeatherIcon0 == null) {
         break missingId;
       }
 
       id = R.id.curWeatherTemp0;
-      TextView curWeatherTemp0 = (TextView) a_2.a(rootView, id);
+      TextView curWeatherTemp0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curWeatherTemp0 == null) {
         break missingId;
       }
 
       id = R.id.curWeatherTime;
-      TextView curWeatherTime = (TextView) a_2.a(rootView, id);
+      TextView curWeatherTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curWeatherTime == null) {
         break missingId;
       }
 
       id = R.id.graph;
-      LinearLayout graph = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout graph = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (graph == null) {
         break missingId;
       }
 
       id = R.id.placeName;
-      TextView placeName = (TextView) a_2.a(rootView, id);
+      TextView placeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeName == null) {
         break missingId;
       }
 
       id = R.id.widgNormal;
-      LinearLayout widgNormal = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout widgNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgNormal == null) {
         break missingId;
       }
 
       id = R.id.widgSmall;
-      LinearLayout widgSmall = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout widgSmall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgSmall == null) {
         break missingId;
       }
 
       id = R.id.widgTime;
-      TextView widgTime = (TextView) a_2.a(rootView, id);
+      TextView widgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (widgTime == null) {
         break missingId;
       }
