@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import ru.jalremex.hydrometcenter.Database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.Database.Model.MapTile;
-import ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastMap.graph.SphericalMercator;
+import ru.jalremex.hydrometcenter.utils.SphericalMercator;
 
 /**
  * Draws zoom 7 forecast tiles as ground overlays, one per tile, indexed [x][y]. Tiles are fetched

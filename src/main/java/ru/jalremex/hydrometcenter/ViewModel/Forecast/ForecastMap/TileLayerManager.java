@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ru.jalremex.hydrometcenter.Database.HydrometcenterDao;
-import ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastMap.graph.SphericalMercator;
+import ru.jalremex.hydrometcenter.utils.SphericalMercator;
 
 /**
  * One tile overlay per forecast time stamp. The current layer is drawn at 0.3 transparency. Other

@@ -1,4 +1,4 @@
-package ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastMap.graph;
+package ru.jalremex.hydrometcenter.utils;
 
 /**
  * Converts degrees to spherical Mercator metres and back using RADIUS. E.g. lon 180 gives π·RADIUS
