@@ -5,16 +5,18 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.util.Pair;
 
-import d6.a_2;
-import d6.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import q5.b_2;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
@@ -38,7 +40,7 @@ public class NowcastingDataHelper {
      * Each run pushes one pair here. Its two lists are index-aligned: entry i of the values
      * belongs to time stamp i.
      */
-    private final c_2<Pair<List<Calendar>,List<Double>>> nowcastingDataObservable = a_2.u();
+    private final Subject<Pair<List<Calendar>,List<Double>>> nowcastingDataObservable = BehaviorSubject.create();
 
     List<String> timeStampsString = new ArrayList<String>();
     List<Calendar> timeStamps = new ArrayList<Calendar>();
@@ -47,12 +49,12 @@ public class NowcastingDataHelper {
 
     public double timeZoneDouble = 0;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
 
-    public n5.c_2<Pair<List<Calendar>,List<Double>>> getNowcastingDataObservable() {
-        return nowcastingDataObservable.q(c6.a_2.b())
-                .i(p5.a_2.a());
+    public Observable<Pair<List<Calendar>,List<Double>>> getNowcastingDataObservable() {
+        return nowcastingDataObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public NowcastingDataHelper(Context context) {
@@ -195,7 +197,7 @@ public class NowcastingDataHelper {
             disposable.dispose();
         }
 
-        disposable = n5.c_2.c(emitter -> {
+        disposable = Observable.create(emitter -> {
 
             try {
 
@@ -265,9 +267,9 @@ public class NowcastingDataHelper {
                 emitter.onComplete();
             }
 
-        }).q(c6.a_2.b())
-                .i(p5.a_2.a())
-                .n(integer -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                 }, throwable -> {
 
                 });

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Calendar;
 
-import w4.d_2;
+import com.google.gson.Gson;
 
 /**
  * Stored in a private preferences file named after the package. Key names are persisted, so
@@ -53,12 +53,12 @@ public class SharedPreferencesHelper {
     }
 
     /**
-     * One entry is kept per station through the id suffix. The value is the string d_2 produces,
-     * and the getter reads it back with d_2.
+     * One entry is kept per station through the id suffix. The value is the JSON Gson produces,
+     * and the getter reads it back with Gson.
      */
     public void setDataUpdateDate(Calendar calendar, long stationId) {
-        d_2 gson = new d_2();
-        String calendarString = gson.r(calendar);
+        Gson gson = new Gson();
+        String calendarString = gson.toJson(calendar);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("dataUpdateDatetime_" + stationId, calendarString);
         editor.apply();
@@ -69,14 +69,14 @@ public class SharedPreferencesHelper {
         String calendarString = sharedPreferences.getString("dataUpdateDatetime_" + stationId, "");
 
         if (!calendarString.isEmpty())
-            return new d_2().j(calendarString, Calendar.class);
+            return new Gson().fromJson(calendarString, Calendar.class);
         else
             return null;
     }
 
     public void setDetailedForecastCreateDate(Calendar calendar, long stationId) {
-        d_2 gson = new d_2();
-        String calendarString = gson.r(calendar);
+        Gson gson = new Gson();
+        String calendarString = gson.toJson(calendar);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("detailedForecastCreateDate_" + stationId, calendarString);
         editor.apply();
@@ -86,14 +86,14 @@ public class SharedPreferencesHelper {
         String calendarString = sharedPreferences.getString("detailedForecastCreateDate_" + stationId, "");
 
         if (!calendarString.isEmpty())
-            return new d_2().j(calendarString, Calendar.class);
+            return new Gson().fromJson(calendarString, Calendar.class);
         else
             return null;
     }
 
     public void setWeeklyForecastCreateDate(Calendar calendar, long stationId) {
-        d_2 gson = new d_2();
-        String calendarString = gson.r(calendar);
+        Gson gson = new Gson();
+        String calendarString = gson.toJson(calendar);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("weeklyForecastCreateDate_" + stationId, calendarString);
         editor.apply();
@@ -103,14 +103,14 @@ public class SharedPreferencesHelper {
         String calendarString = sharedPreferences.getString("weeklyForecastCreateDate_" + stationId, "");
 
         if (!calendarString.isEmpty())
-            return new d_2().j(calendarString, Calendar.class);
+            return new Gson().fromJson(calendarString, Calendar.class);
         else
             return null;
     }
 
     public void setWeeklyForecastUpdateTime(Calendar calendar, long stationId) {
-        d_2 gson = new d_2();
-        String calendarString = gson.r(calendar);
+        Gson gson = new Gson();
+        String calendarString = gson.toJson(calendar);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // This key starts with a capital W, unlike the others. The getter must use the same
         // spelling.
@@ -122,14 +122,14 @@ public class SharedPreferencesHelper {
         String calendarString = sharedPreferences.getString("WeeklyForecastUpdateTime_" + stationId, "");
 
         if (!calendarString.isEmpty())
-            return new d_2().j(calendarString, Calendar.class);
+            return new Gson().fromJson(calendarString, Calendar.class);
         else
             return null;
     }
 
     public void setWarningsUpdateDate(Calendar calendar, long stationId) {
-        d_2 gson = new d_2();
-        String calendarString = gson.r(calendar);
+        Gson gson = new Gson();
+        String calendarString = gson.toJson(calendar);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("warningsUpdateDatetime_" + stationId, calendarString);
         editor.apply();
@@ -139,7 +139,7 @@ public class SharedPreferencesHelper {
         String calendarString = sharedPreferences.getString("warningsUpdateDatetime_" + stationId, "");
 
         if (!calendarString.isEmpty())
-            return new d_2().j(calendarString, Calendar.class);
+            return new Gson().fromJson(calendarString, Calendar.class);
         else
             return null;
     }

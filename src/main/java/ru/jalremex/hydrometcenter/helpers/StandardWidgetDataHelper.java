@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.util.Pair;
 
-import subjects.DataSubject;
-import subjects.Subjects;
+import io.reactivex.subjects.PublishSubject;
 
-import results.ForecastResult;
+import kotlin.Triple;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,14 +15,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import schedulers.Schedulers;
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import astronomy.SunTimes;
+import org.shredzone.commons.suncalc.SunTimes;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
@@ -35,7 +34,7 @@ import ru.jalremex.hydrometcenter.network.RequestResult;
 
 public class StandardWidgetDataHelper {
     private Context context;
-    private final DataSubject dataObservable = Subjects.create();
+    private final PublishSubject dataObservable = PublishSubject.create();
     private HydrometcenterDao hydrometcenterDao;
     private ApiClient apiClient;
     private SharedPreferencesHelper sharedPreferencesHelper;
@@ -61,7 +60,7 @@ public class StandardWidgetDataHelper {
 
                 // The middle list is always empty here. The weekly list must be non-empty, but the
                 // detailed list may be empty.
-                ForecastResult result = new ForecastResult(stationId, station.getCity(), new List[]{detailed_forecast, new ArrayList<>(), weekly_forecast});
+                Triple result = new Triple(stationId, station.getCity(), new List[]{detailed_forecast, new ArrayList<>(), weekly_forecast});
                 dataObservable.onNext(result);
                 return true;
             } else return false;
@@ -103,7 +102,7 @@ public class StandardWidgetDataHelper {
                         // If the database still has no weekly rows, an empty result with an empty
                         // city is emitted, so every requested id still produces one emission.
                         if (!getDataFromDB(id))
-                            dataObservable.onNext(new ForecastResult(id, "", new List[]{new ArrayList(), new ArrayList(), new ArrayList()}));
+                            dataObservable.onNext(new Triple(id, "", new List[]{new ArrayList(), new ArrayList(), new ArrayList()}));
                     } else if (!getDataFromDB(id)) {
                         sharedPreferencesHelper.setWeeklyForecastUpdateTime(null, id);
                         result = false;
@@ -113,7 +112,7 @@ public class StandardWidgetDataHelper {
                         }
                         if (!result) sharedPreferencesHelper.setWeeklyForecastUpdateTime(null, id);
                         if (!getDataFromDB(id))
-                            dataObservable.onNext(new ForecastResult(id, "", new List[]{new ArrayList(), new ArrayList(), new ArrayList()}));
+                            dataObservable.onNext(new Triple(id, "", new List[]{new ArrayList(), new ArrayList(), new ArrayList()}));
                     }
                     emitter.onNext(0);
                     emitter.onComplete();
@@ -135,7 +134,7 @@ public class StandardWidgetDataHelper {
 
         Calendar create_date;
         List<WeatherData> weeklyForecast;
-        ForecastResult detailedForecastResult;
+        Triple detailedTriple;
 
         RequestResult requestWeeklyResult = apiClient.requestWeeklyForecast(stationId);
         if (requestWeeklyResult.isSuccess()) {
@@ -166,14 +165,14 @@ public class StandardWidgetDataHelper {
             }
         }
 
-        RequestResult requestDetailedForecastResult = apiClient.requestDetailedForecastAndCurWeather(stationId);
-        if (requestDetailedForecastResult.isSuccess()) {
-            detailedForecastResult = parseDetailedForecastAndCurWeatherResponse(requestDetailedForecastResult.getData(), stationId, timezone);
-            if (detailedForecastResult.getSecond() != null) {
+        RequestResult requestDetailedTriple = apiClient.requestDetailedForecastAndCurWeather(stationId);
+        if (requestDetailedTriple.isSuccess()) {
+            detailedTriple = parseDetailedForecastAndCurWeatherResponse(requestDetailedTriple.getData(), stationId, timezone);
+            if (detailedTriple.getSecond() != null) {
                 try {
                     // The current-weather row replaces all type 0 rows for the station.
                     hydrometcenterDao.deleteWeatherDataBy(0, stationId);
-                    hydrometcenterDao.insertWeatherData((WeatherData) detailedForecastResult.getSecond());
+                    hydrometcenterDao.insertWeatherData((WeatherData) detailedTriple.getSecond());
                     detailed_result = true;
                 } catch (Exception ex) {
                     Log.e("app_err", ex.toString());
@@ -183,10 +182,10 @@ public class StandardWidgetDataHelper {
 
         // A successful detailed request counts even when its body did not parse. A failed detailed
         // request makes the result false even if weekly rows were stored.
-        return (weekly_result && (detailed_result || requestDetailedForecastResult.isSuccess()));
+        return (weekly_result && (detailed_result || requestDetailedTriple.isSuccess()));
     }
 
-    private ForecastResult parseDetailedForecastAndCurWeatherResponse(String data, long station_id, double tz) {
+    private Triple parseDetailedForecastAndCurWeatherResponse(String data, long station_id, double tz) {
         List<WeatherData> forecast = new ArrayList<>();
         WeatherData weather_data = null;
 
@@ -194,7 +193,7 @@ public class StandardWidgetDataHelper {
 
         // An empty string splits into one empty line, so the isEmpty check is what catches empty
         // input.
-        if (data.isEmpty() || lines.length == 0) return new ForecastResult(forecast, null, null);
+        if (data.isEmpty() || lines.length == 0) return new Triple(forecast, null, null);
 
         SimpleDateFormat create_date_format = new SimpleDateFormat("#yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat forecast_date_format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -277,13 +276,13 @@ public class StandardWidgetDataHelper {
                 // "GMT-3".
                 TimeZone tz1 = TimeZone.getTimeZone("GMT" + ((int) tz >= 0 ? "+" : "") + (int) tz);
                 cal.setTimeZone(tz1);
-                SunTimes sunTimes = SunTimes.builder().withDate(cal).location(station.getLatitude(), station.getLongitude()).build();
+                SunTimes sunTimes = SunTimes.compute().on(cal).at(station.getLatitude(), station.getLongitude()).execute();
                 Calendar sunrise = Calendar.getInstance();
                 sunrise.setTimeZone(tz1);
-                sunrise.setTimeInMillis(sunTimes.getSunrise().getTime());
+                sunrise.setTimeInMillis(sunTimes.getRise().getTime());
                 Calendar sunset = Calendar.getInstance();
                 sunset.setTimeZone(tz1);
-                sunset.setTimeInMillis(sunTimes.getSunset().getTime());
+                sunset.setTimeInMillis(sunTimes.getSet().getTime());
                 int sunrise_hour = sunrise.get(Calendar.HOUR_OF_DAY);
                 // Rounds to the nearest hour, e.g. a sunrise at 06:45 counts as hour 7 and one at
                 // 06:20 as hour 6.
@@ -314,7 +313,7 @@ public class StandardWidgetDataHelper {
         } catch (Exception ex) {
             Log.e("app_error", ex.toString());
         }
-        return new ForecastResult(forecast, weather_data, null);
+        return new Triple(forecast, weather_data, null);
     }
 
     private Pair<List<WeatherData>, Calendar> parseWeeklyForecastResponse(String data, long station_id, double tz) {
