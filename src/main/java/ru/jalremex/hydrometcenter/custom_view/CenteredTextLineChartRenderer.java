@@ -3,25 +3,28 @@ package ru.jalremex.hydrometcenter.custom_view;
 import android.graphics.Canvas;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.renderer.j_2;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
-import i2.g_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-import j2.d_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-import n2.f_2;
-import n2.h_2;
-import n2.i_2;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Line renderer that draws each value label shifted down from its point by the dataset offset plus
  * lineEntryHeight.
  */
-public class CenteredTextLineChartRenderer extends j_2 {
+public class CenteredTextLineChartRenderer extends LineChartRenderer {
 
-    public CenteredTextLineChartRenderer(g_2 chart, c2.a_2 animator, i_2 viewPortHandler) {
+    public CenteredTextLineChartRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
@@ -31,65 +34,65 @@ public class CenteredTextLineChartRenderer extends j_2 {
         // if values are drawn
         if (isDrawingValuesAllowed(mChart)) {
 
-            List<d_2> dataSets = mChart.getLineData().j();
+            List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
 
             for (int i = 0; i < dataSets.size(); i++) {
 
-                d_2 dataSet = dataSets.get(i);
+                ILineDataSet dataSet = dataSets.get(i);
 
-                float lineEntryHeight = ru.jalremex.hydrometcenter.R();
+                float lineEntryHeight = dataSet.getValueTextSize();
 
-                if (!shouldDrawValues(dataSet) || dataSet.T() < 1)
+                if (!shouldDrawValues(dataSet) || dataSet.getEntryCount() < 1)
                     continue;
 
                 // apply the text-styling defined by the DataSet
                 applyValueTextStyle(dataSet);
 
-                f_2 trans = mChart
-                        .getTransformer(dataSet.Q());
+                Transformer trans = mChart
+                        .getTransformer(dataSet.getAxisDependency());
 
                 // make sure the values do not interfear with the circles
-                int valOffset = (int) (dataSet.c0() * 1.f);
+                int valOffset = (int) (dataSet.getCircleRadius() * 1.f);
 
-                mXBounds.a(mChart, dataSet);
+                mXBounds.set(mChart, dataSet);
 
-                float[] positions = trans.a(dataSet, mAnimator.h(), mAnimator.i(),
-                        mXBounds.a, mXBounds.b);
+                float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(), mAnimator.getPhaseY(),
+                        mXBounds.min, mXBounds.max);
 
-                g2.f_2 formatter = dataSet.S();
+                ValueFormatter formatter = dataSet.getValueFormatter();
 
-                n2.d_2 iconsOffset = n2.d_2.d(dataSet.U());
-                iconsOffset.c = h_2.e(iconsOffset.c);
-                iconsOffset.d = h_2.e(iconsOffset.d);
+                MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
-                // positions holds x,y pairs, so j / 2 counts points and is offset by mXBounds.a
+                // positions holds x,y pairs, so j / 2 counts points and is offset by mXBounds.min
                 // before the entry lookup.
                 for (int j = 0; j < positions.length; j += 2) {
 
                     float x = positions[j];
                     float y = positions[j + 1];
 
-                    // A failing B(x) ends this dataset's labels entirely, while the next check
+                    // A failing isInBoundsRight(x) ends this dataset's labels entirely, while the next check
                     // skips just one point.
-                    if (!mViewPortHandler.B(x))
+                    if (!mViewPortHandler.isInBoundsRight(x))
                         break;
 
-                    if (!mViewPortHandler.A(x) || !mViewPortHandler.E(y))
+                    if (!mViewPortHandler.isInBoundsLeft(x) || !mViewPortHandler.isInBoundsY(y))
                         continue;
 
 
-                    Entry entry = dataSet.a0(j / 2 + mXBounds.a);
+                    Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.min);
 
-                    if (dataSet.I()) {
+                    if (dataSet.isDrawValuesEnabled()) {
                         String valueString = formatter.getPointLabel(entry);
                         // Screen y grows downward, so both added offsets push the label below the
                         // point.
-                        drawValue(c, valueString, x, y + (valOffset) + lineEntryHeight, dataSet.k(j / 2));
+                        drawValue(c, valueString, x, y + (valOffset) + lineEntryHeight, dataSet.getValueTextColor(j / 2));
                     }
                 }
 
-                // Paired with the d_2.d call above, after the loop so breaks still reach it.
-                n2.d_2.f(iconsOffset);
+                // Paired with the getInstance call above, after the loop so breaks still reach it.
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
     }

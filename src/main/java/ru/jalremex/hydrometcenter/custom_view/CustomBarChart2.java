@@ -7,11 +7,15 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.renderer.b_2;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
-import n2.f_2;
-import n2.h_2;
-import n2.i_2;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import ru.jalremex.hydrometcenter.R;
 
@@ -48,59 +52,59 @@ public class CustomBarChart2 extends BarChart {
         setRenderer(new RoundedBarChartRenderer(this, getAnimator(), getViewPortHandler(), radius));
     }
 
-    public static class RoundedBarChartRenderer extends b_2 {
+    public static class RoundedBarChartRenderer extends BarChartRenderer {
 
         private final int mRadius;
         private final RectF mBarShadowRectBuffer = new RectF();
 
-        public RoundedBarChartRenderer(i2.a_2 chart, c2.a_2 animator, i_2 viewPortHandler, int radius) {
+        public RoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler, int radius) {
             super(chart, animator, viewPortHandler);
             mRadius = radius;
         }
 
         @Override
-        public void drawDataSet(Canvas c, j2.a_2 dataSet, int index) {
+        public void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
 
-            f_2 trans = mChart.getTransformer(dataSet.Q());
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-            mBarBorderPaint.setColor(dataSet.r());
+            mBarBorderPaint.setColor(dataSet.getBarBorderColor());
 
-            float borderWidth = h_2.e(dataSet.C());
+            float borderWidth = Utils.convertDpToPixel(dataSet.getBarBorderWidth());
 
-            final float halfBorderWidth = h_2.e(1f);
+            final float halfBorderWidth = Utils.convertDpToPixel(1f);
 
             mBarBorderPaint.setStrokeWidth(borderWidth);
 
-            d2.b_2 buffer = mBarBuffers[index];
-            final float phaseX = mAnimator.h();
-            final float phaseY = mAnimator.i();
+            BarBuffer buffer = mBarBuffers[index];
+            final float phaseX = mAnimator.getPhaseX();
+            final float phaseY = mAnimator.getPhaseY();
 
             // initialize the buffer
-            buffer.b(phaseX, phaseY);
+            buffer.setPhases(phaseX, phaseY);
 
-            buffer.g(index);
-            buffer.h(mChart.isInverted(dataSet.Q()));
-            buffer.f(mChart.getBarData().w());
+            buffer.setDataSet(index);
+            buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+            buffer.setBarWidth(mChart.getBarData().getBarWidth());
 
-            buffer.e(dataSet);
+            buffer.feed(dataSet);
 
-            trans.h(buffer.b);
+            trans.pointValuesToPixel(buffer.buffer);
 
-            final boolean isSingleColor = dataSet.o().size() == 1;
+            final boolean isSingleColor = dataSet.getColors().size() == 1;
 
             if (isSingleColor) {
-                mRenderPaint.setColor(dataSet.V());
+                mRenderPaint.setColor(dataSet.getColor());
             }
 
             // vertical scale line left of the first bar with six tick marks
             float y1 = mChart.getContentRect().height()/9;
             // x sits one bar width left of the first bar's left edge, offset by 2 *
             // halfBorderWidth.
-            c.drawLine(buffer.b[0] - (buffer.b[2] - buffer.b[0]) + 2*halfBorderWidth, buffer.b[3] - 5*y1, buffer.b[0] - (buffer.b[2] - buffer.b[0]) + 2*halfBorderWidth, buffer.b[3],mBarBorderPaint);
+            c.drawLine(buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 2*halfBorderWidth, buffer.buffer[3] - 5*y1, buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 2*halfBorderWidth, buffer.buffer[3],mBarBorderPaint);
             // Six ticks at steps 0 to 5 mark both ends and every step; each runs from -2 to +6
             // halfBorderWidth around that x.
             for (int j = 0; j < 6; j++) {
-                c.drawLine(buffer.b[0] - (buffer.b[2] - buffer.b[0]) - 2*halfBorderWidth, buffer.b[3] - j*y1, buffer.b[0] - (buffer.b[2] - buffer.b[0]) + 6*halfBorderWidth, buffer.b[3] - j*y1,mBarBorderPaint);
+                c.drawLine(buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) - 2*halfBorderWidth, buffer.buffer[3] - j*y1, buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 6*halfBorderWidth, buffer.buffer[3] - j*y1,mBarBorderPaint);
             }
         }
     }

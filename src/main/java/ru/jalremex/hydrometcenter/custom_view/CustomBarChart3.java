@@ -8,15 +8,20 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.renderer.b_2;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
-import j2.c_2;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.List;
 
-import n2.f_2;
-import n2.h_2;
-import n2.i_2;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.buffer.AbstractBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import ru.jalremex.hydrometcenter.R;
 
@@ -54,84 +59,84 @@ public class CustomBarChart3 extends BarChart {
         setRenderer(new RoundedBarChartRenderer(this, getAnimator(), getViewPortHandler(), radius));
     }
 
-    public static class RoundedBarChartRenderer extends b_2 {
+    public static class RoundedBarChartRenderer extends BarChartRenderer {
 
         private final int mRadius;
         private final RectF mBarShadowRectBuffer = new RectF();
 
-        public RoundedBarChartRenderer(i2.a_2 chart, c2.a_2 animator, i_2 viewPortHandler, int radius) {
+        public RoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler, int radius) {
             super(chart, animator, viewPortHandler);
             mRadius = radius;
         }
 
         @Override
-        public void drawDataSet(Canvas c, j2.a_2 dataSet, int index) {
+        public void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
 
-            f_2 trans = mChart.getTransformer(dataSet.Q());
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-            mBarBorderPaint.setColor(dataSet.r());
+            mBarBorderPaint.setColor(dataSet.getBarBorderColor());
 
-            float borderWidth = h_2.e(dataSet.C());
+            float borderWidth = Utils.convertDpToPixel(dataSet.getBarBorderWidth());
 
-            final float halfBorderWidth = h_2.e(1f);
+            final float halfBorderWidth = Utils.convertDpToPixel(1f);
 
             mBarBorderPaint.setStrokeWidth(borderWidth);
 
-            d2.b_2 buffer = mBarBuffers[index];
-            final float phaseX = mAnimator.h();
-            final float phaseY = mAnimator.i();
+            BarBuffer buffer = mBarBuffers[index];
+            final float phaseX = mAnimator.getPhaseX();
+            final float phaseY = mAnimator.getPhaseY();
 
             // initialize the buffer
-            buffer.b(phaseX, phaseY);
+            buffer.setPhases(phaseX, phaseY);
 
-            buffer.g(index);
-            buffer.h(mChart.isInverted(dataSet.Q()));
-            buffer.f(mChart.getBarData().w());
+            buffer.setDataSet(index);
+            buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+            buffer.setBarWidth(mChart.getBarData().getBarWidth());
 
-            buffer.e(dataSet);
+            buffer.feed(dataSet);
 
-            trans.h(buffer.b);
+            trans.pointValuesToPixel(buffer.buffer);
 
-            final boolean isSingleColor = dataSet.o().size() == 1;
+            final boolean isSingleColor = dataSet.getColors().size() == 1;
 
             if (isSingleColor) {
-                mRenderPaint.setColor(dataSet.V());
+                mRenderPaint.setColor(dataSet.getColor());
             }
 
             // horizontal axis line below the bars
             float y1 = mChart.getContentRect().height()/12;
-            // b[c() - 2] is the right edge of the last bar, so the axis spans all bars.
-            c.drawLine(buffer.b[0], buffer.b[3] + 3*y1,buffer.b[buffer.c() - 2], buffer.b[3] + 3*y1,mBarBorderPaint);
+            // buffer[size() - 2] is the right edge of the last bar, so the axis spans all bars.
+            c.drawLine(buffer.buffer[0], buffer.buffer[3] + 3*y1,buffer.buffer[buffer.size() - 2], buffer.buffer[3] + 3*y1,mBarBorderPaint);
 
-            for (int j = 0; j < buffer.c(); j += 4) {
+            for (int j = 0; j < buffer.size(); j += 4) {
 
-                if (!mViewPortHandler.A(buffer.b[j + 2])) {
+                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                     continue;
                 }
 
-                if (!mViewPortHandler.B(buffer.b[j])) {
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) {
                     break;
                 }
 
                 // Set the color for the currently drawn value. If the index
                 // is out of bounds, reuse colors.
                 if (!isSingleColor) {
-                    mRenderPaint.setColor(dataSet.j0(j / 4));
+                    mRenderPaint.setColor(dataSet.getColor(j / 4));
                 }
 
                 // tick mark on the axis line under the bar centre
-                if (j / 4 != (buffer.c() ) / 4)
+                if (j / 4 != (buffer.size() ) / 4)
                 {
                     // Tick at the bar centre extends 4 * halfBorderWidth above and below the axis.
-                    c.drawLine((buffer.b[j] + buffer.b[j + 2])/2, buffer.b[3] + 3 *y1 + 4*halfBorderWidth, (buffer.b[j] + buffer.b[j + 2])/2, buffer.b[3] + 3*y1 - 4*halfBorderWidth,mBarBorderPaint);
+                    c.drawLine((buffer.buffer[j] + buffer.buffer[j + 2])/2, buffer.buffer[3] + 3 *y1 + 4*halfBorderWidth, (buffer.buffer[j] + buffer.buffer[j + 2])/2, buffer.buffer[3] + 3*y1 - 4*halfBorderWidth,mBarBorderPaint);
                 }
 
                 // Unlike CustomBarChart, every bar gets the same radius whatever its neighbours.
                 c.drawRoundRect(
-                            buffer.b[j],
-                            buffer.b[j + 1],
-                            buffer.b[j + 2],
-                            buffer.b[j + 3],
+                            buffer.buffer[j],
+                            buffer.buffer[j + 1],
+                            buffer.buffer[j + 2],
+                            buffer.buffer[j + 3],
                             mRadius,
                             mRadius,
                                     mRenderPaint);
@@ -143,45 +148,45 @@ public class CustomBarChart3 extends BarChart {
             // if values are drawn
             if (isDrawingValuesAllowed(mChart)) {
 
-                List<j2.a_2> dataSets = mChart.getBarData().j();
+                List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
 
-                for (int i = 0; i < mChart.getBarData().h(); i++) {
-                    c_2 dataSet = (j2.a_2) dataSets.get(i);
+                for (int i = 0; i < mChart.getBarData().getDataSetCount(); i++) {
+                    IDataSet dataSet = (IBarDataSet) dataSets.get(i);
 
                     applyValueTextStyle(dataSet);
 
-                    final float lineHeight = (float) h_2.a(mValuePaint, "8");
+                    final float lineHeight = (float) Utils.calcTextHeight(mValuePaint, "8");
 
                     // get the buffer
 
-                    d2.a_2 buffer = mBarBuffers[i];
+                    AbstractBuffer buffer = mBarBuffers[i];
 
                     // Bound scales with phaseX, so during animation only bars drawn so far are
                     // labelled.
-                    for (int j = 0; j < buffer.b.length * mAnimator.h(); j += 4) {
-                        float x = (buffer.b[j] + buffer.b[j + 2]) / 2;
+                    for (int j = 0; j < buffer.buffer.length * mAnimator.getPhaseX(); j += 4) {
+                        float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2;
                         // First and last labels are nudged inward by a thirty-second of bar
                         // height.
                         if (j == 0)
-                            x = (buffer.b[j] - (buffer.b[j + 1] - buffer.b[j + 3]) / 16.F + buffer.b[j + 2]) / 2;
-                        else if (j / 4 == (buffer.b.length * mAnimator.h() / 4.F) - 1) {
-                            x = (buffer.b[j] + (buffer.b[j + 1] - buffer.b[j + 3]) / 16.F + buffer.b[j + 2]) / 2;
+                            x = (buffer.buffer[j] - (buffer.buffer[j + 1] - buffer.buffer[j + 3]) / 16.F + buffer.buffer[j + 2]) / 2;
+                        else if (j / 4 == (buffer.buffer.length * mAnimator.getPhaseX() / 4.F) - 1) {
+                            x = (buffer.buffer[j] + (buffer.buffer[j + 1] - buffer.buffer[j + 3]) / 16.F + buffer.buffer[j + 2]) / 2;
                         }
 
-                        if (!mViewPortHandler.B(x))
+                        if (!mViewPortHandler.isInBoundsRight(x))
                             break;
 
-                        if (!mViewPortHandler.E(buffer.b[j + 1])
-                                || !mViewPortHandler.A(x))
+                        if (!mViewPortHandler.isInBoundsY(buffer.buffer[j + 1])
+                                || !mViewPortHandler.isInBoundsLeft(x))
                             continue;
 
-                        BarEntry entry = (BarEntry) dataSet.a0(j / 4);
-                        String text = dataSet.S().getBarLabel(entry);
+                        BarEntry entry = (BarEntry) dataSet.getEntryForIndex(j / 4);
+                        String text = dataSet.getValueFormatter().getBarLabel(entry);
 
                         // Labels sit 1.8 line heights below the bar's bottom edge, in the dataset
                         // colour.
-                        drawValue(c, text, x, buffer.b[j + 3] + 1.8f*lineHeight,
-                                 dataSet.k(j / 4));
+                        drawValue(c, text, x, buffer.buffer[j + 3] + 1.8f*lineHeight,
+                                 dataSet.getValueTextColor(j / 4));
                     }
                 }
             }

@@ -1,13 +1,14 @@
 package ru.jalremex.hydrometcenter.custom_view;
 
-import g2.d_2;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
-import i2.g_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class CustomFillFormatter implements d_2 {
+public class CustomFillFormatter implements IFillFormatter {
     @Override
-    public float getFillLinePosition(j2.d_2 dataSet, g_2 dataProvider) {
-        // Fill boundary is always 5 units below dataSet.G().
-        return dataSet.G() - 5;
+    public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
+        // Fill boundary is always 5 units below dataSet.getYMin().
+        return dataSet.getYMin() - 5;
     }
 }

@@ -8,14 +8,19 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.renderer.b_2;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
-import h2.d_2;
-import h2.j_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.highlight.Range;
 
-import n2.f_2;
-import n2.h_2;
-import n2.i_2;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import ru.jalremex.hydrometcenter.R;
 
@@ -64,7 +69,7 @@ public class RoundedBarChart extends BarChart {
         setRenderer(new RoundedBarChartRenderer(this, getAnimator(), getViewPortHandler(), radius));
     }
 
-    public static class RoundedBarChartRenderer extends b_2 {
+    public static class RoundedBarChartRenderer extends BarChartRenderer {
 
         /**
          * Fixed per renderer. Changing it means calling setRadius again to build a new renderer.
@@ -72,166 +77,166 @@ public class RoundedBarChart extends BarChart {
         private final int mRadius;
         private final RectF mBarShadowRectBuffer = new RectF();
 
-        public RoundedBarChartRenderer(i2.a_2 chart, c2.a_2 animator, i_2 mViewPortHandler, int radius) {
+        public RoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler mViewPortHandler, int radius) {
             super(chart, animator, mViewPortHandler);
             mRadius = radius;
         }
 
         @Override
-        public void drawDataSet(Canvas c, j2.a_2 dataSet, int index) {
+        public void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
 
-            final f_2 trans = mChart.getTransformer(dataSet.Q());
+            final Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-            mBarBorderPaint.setColor(dataSet.r());
-            mBarBorderPaint.setStrokeWidth(h_2.e(dataSet.C()));
+            mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+            mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
 
-            final boolean drawBorder = dataSet.C() > 0.f;
+            final boolean drawBorder = dataSet.getBarBorderWidth() > 0.f;
 
-            final float phaseX = mAnimator.h();
-            final float phaseY = mAnimator.i();
+            final float phaseX = mAnimator.getPhaseX();
+            final float phaseY = mAnimator.getPhaseY();
 
             // draw the bar shadow before the values
             if (mChart.isDrawBarShadowEnabled()) {
-                mShadowPaint.setColor(dataSet.c());
+                mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-                final float barWidth = mChart.getBarData().w();
+                final float barWidth = mChart.getBarData().getBarWidth();
 
                 final float halfBarWidth = barWidth / 2.0f;
                 // Shadows appear with the x animation phase. For example, 10 entries at phaseX
                 // 0.35 gives ceil(3.5) = 4 shadows. The min keeps the count at or below the entry
                 // count.
-                final int count = Math.min((int) Math.ceil((float) (dataSet.T()) * phaseX), dataSet.T());
+                final int count = Math.min((int) Math.ceil((float) (dataSet.getEntryCount()) * phaseX), dataSet.getEntryCount());
 
                 for (int i = 0; i < count; i++) {
-                    final BarEntry e = dataSet.a0(i);
+                    final BarEntry e = dataSet.getEntryForIndex(i);
 
-                    final float x = e.j();
+                    final float x = e.getX();
 
                     mBarShadowRectBuffer.left = x - halfBarWidth;
                     mBarShadowRectBuffer.right = x + halfBarWidth;
 
-                    trans.m(mBarShadowRectBuffer);
+                    trans.rectValueToPixel(mBarShadowRectBuffer);
 
                     // A shadow failing this check is skipped. One failing the next check ends the
                     // loop, so no later entry gets a shadow.
-                    if (!mViewPortHandler.A(mBarShadowRectBuffer.right)) {
+                    if (!mViewPortHandler.isInBoundsLeft(mBarShadowRectBuffer.right)) {
                         continue;
                     }
 
-                    if (!mViewPortHandler.B(mBarShadowRectBuffer.left)) {
+                    if (!mViewPortHandler.isInBoundsRight(mBarShadowRectBuffer.left)) {
                         break;
                     }
 
                     // Each shadow takes its vertical extent from the viewport rather than from the
                     // entry value.
-                    mBarShadowRectBuffer.top = mViewPortHandler.j();
-                    mBarShadowRectBuffer.bottom = mViewPortHandler.f();
+                    mBarShadowRectBuffer.top = mViewPortHandler.contentTop();
+                    mBarShadowRectBuffer.bottom = mViewPortHandler.contentBottom();
 
                     c.drawRoundRect(mBarShadowRectBuffer, mRadius, mRadius, mShadowPaint);
                 }
             }
 
             // initialize the buffer
-            final d2.b_2 buffer = mBarBuffers[index];
-            buffer.b(phaseX, phaseY);
-            buffer.g(index);
-            buffer.h(mChart.isInverted(dataSet.Q()));
-            buffer.f(mChart.getBarData().w());
-            buffer.e(dataSet);
+            final BarBuffer buffer = mBarBuffers[index];
+            buffer.setPhases(phaseX, phaseY);
+            buffer.setDataSet(index);
+            buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+            buffer.setBarWidth(mChart.getBarData().getBarWidth());
+            buffer.feed(dataSet);
 
-            trans.h(buffer.b);
+            trans.pointValuesToPixel(buffer.buffer);
 
             // With one colour the paint is set once here. Otherwise it is reset for every bar
             // inside the loop.
-            final boolean singleColor = dataSet.o().size() == 1;
+            final boolean singleColor = dataSet.getColors().size() == 1;
 
             if (singleColor) {
-                mRenderPaint.setColor(dataSet.V());
+                mRenderPaint.setColor(dataSet.getColor());
             }
 
             // Each bar occupies four floats in the order left, top, right, bottom, as passed to
             // drawRoundRect. So j / 4 is the bar index, e.g. j = 8 is bar 2.
-            for (int j = 0; j < buffer.c(); j += 4) {
+            for (int j = 0; j < buffer.size(); j += 4) {
 
-                if (!mViewPortHandler.A(buffer.b[j + 2])) {
+                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                     continue;
                 }
 
-                if (!mViewPortHandler.B(buffer.b[j])) {
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) {
                     break;
                 }
 
                 if (!singleColor) {
-                    mRenderPaint.setColor(dataSet.j0(j / 4));
+                    mRenderPaint.setColor(dataSet.getColor(j / 4));
                 }
 
-                dataSet.M();
+                dataSet.getGradientColor();
 
-                if (dataSet.A() != null) {
-                    final float x1 = buffer.b[j];
-                    final float y1 = buffer.b[j + 3];
-                    final float x2 = buffer.b[j + 1];
+                if (dataSet.getGradientColors() != null) {
+                    final float x1 = buffer.buffer[j];
+                    final float y1 = buffer.buffer[j + 3];
+                    final float x2 = buffer.buffer[j + 1];
 
-                    dataSet.d0(j / 4);
+                    dataSet.getGradientColor(j / 4);
                     throw null;
                 }
 
                 // The fill is drawn first, so the border is stroked on top of it.
-                c.drawRoundRect(buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3], mRadius, mRadius, mRenderPaint);
+                c.drawRoundRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3], mRadius, mRadius, mRenderPaint);
 
                 // A border is drawn only when the data set's border width is above zero.
                 if (drawBorder) {
-                    c.drawRoundRect(buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3], mRadius, mRadius, mBarBorderPaint);
+                    c.drawRoundRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3], mRadius, mRadius, mBarBorderPaint);
                 }
             }
         }
 
         @Override
-        public void drawHighlighted(Canvas c, d_2[] indices) {
+        public void drawHighlighted(Canvas c, Highlight[] indices) {
 
-            final f2.a_2 barData = mChart.getBarData();
+            final BarData barData = mChart.getBarData();
 
-            for (d_2 high : indices) {
+            for (Highlight high : indices) {
 
-                final j2.a_2 set = barData.g(high.d());
+                final IBarDataSet set = barData.getDataSetByIndex(high.getDataSetIndex());
 
-                // Highlights for a missing data set, or for one failing X(), are skipped.
-                if (set == null || !set.X())
+                // Highlights for a missing data set, or for one with highlighting disabled, are skipped.
+                if (set == null || !set.isHighlightEnabled())
                     continue;
 
-                final BarEntry e = set.t(high.h(),
-                        high.j());
+                final BarEntry e = set.getEntryForXValue(high.getX(),
+                        high.getY());
 
                 if (!isInBoundsX(e, set))
                     continue;
 
-                final f_2 trans = mChart.getTransformer(set.Q());
+                final Transformer trans = mChart.getTransformer(set.getAxisDependency());
 
-                mHighlightPaint.setColor(set.L());
-                mHighlightPaint.setAlpha(set.z());
+                mHighlightPaint.setColor(set.getHighLightColor());
+                mHighlightPaint.setAlpha(set.getHighLightAlpha());
 
                 // Stacked handling applies only when the highlight has a stack index of 0 or more
-                // and the entry passes r().
-                final boolean isStack = high.g() >= 0 && e.r();
+                // and the entry is stacked.
+                final boolean isStack = high.getStackIndex() >= 0 && e.isStacked();
 
                 final float y1;
                 final float y2;
 
                 if (isStack) {
                     if (mChart.isHighlightFullBarEnabled()) {
-                        y1 = e.o();
-                        y2 = -e.n();
+                        y1 = e.getPositiveSum();
+                        y2 = -e.getNegativeSum();
                     } else {
-                        final j_2 range = e.p()[high.g()];
+                        final Range range = e.getRanges()[high.getStackIndex()];
                         throw null;
                     }
                 } else {
                     // Non-stacked bars are highlighted from the entry value down to zero.
-                    y1 = e.d();
+                    y1 = e.getY();
                     y2 = 0.f;
                 }
 
-                prepareBarHighlight(e.j(), y1, y2, barData.w() / 2f, trans);
+                prepareBarHighlight(e.getX(), y1, y2, barData.getBarWidth() / 2f, trans);
 
                 setHighlightDrawPos(high, mBarRect);
 

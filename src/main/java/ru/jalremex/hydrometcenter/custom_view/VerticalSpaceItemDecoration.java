@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds a gap below every item, and above the first one too.
  */
-public class VerticalSpaceItemDecoration extends RecyclerView.o_2 {
+public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int verticalSpaceHeight;
 
@@ -17,10 +17,10 @@ public class VerticalSpaceItemDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-        // Only the view for which j0 returns 0 gets a top gap, so every gap in the list is the
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // Only the view at adapter position 0 gets a top gap, so every gap in the list is the
         // same height.
-        if(parent.j0(view) == 0) {
+        if(parent.getChildAdapterPosition(view) == 0) {
             outRect.top = verticalSpaceHeight;
         }
         outRect.bottom = verticalSpaceHeight;
