@@ -15,15 +15,19 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
-import f5.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.ui.IconGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.d_2;
-import p3.e_2;
-
-import r3.b_2;
+import androidx.core.content.ContextCompat;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
@@ -39,7 +43,7 @@ import ru.jalremex.hydrometcenter.screen.main_screen.MainFragment;
  * Map of all stations as markers. Tapping a marker selects a station; Save switches to it and
  * returns to the main screen.
  */
-public class ChooseStationOnMapFragment extends Fragment implements e_2, IOnBackPressed {
+public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCallback, IOnBackPressed {
 
     HydrometcenterDao hydrometcenterDao;
     Interactor interactor;
@@ -50,8 +54,8 @@ public class ChooseStationOnMapFragment extends Fragment implements e_2, IOnBack
     MapView mMapView;
     ChooseStationOnMapFragment chooseStationOnMapFragment;
     double[] curStationCoords;
-    private p3.c_2 map;
-    c_2<MyClusterItem> clusterManager;
+    private GoogleMap map;
+    ClusterManager<MyClusterItem> clusterManager;
     long selectedStationId;
     Station selectedStation;
 
@@ -80,10 +84,10 @@ public class ChooseStationOnMapFragment extends Fragment implements e_2, IOnBack
             // View work has to go back to the main thread.
             requireActivity().runOnUiThread(() -> {
                 mMapView = (MapView) binding.getRoot().findViewById(R.id.mapView);
-                mMapView.b(null);
-                mMapView.c();
+                mMapView.onCreate(null);
+                mMapView.onResume();
 
-                d_2.a(requireActivity().getApplicationContext());
+                MapsInitializer.initialize(requireActivity().getApplicationContext());
                 mMapView.getMapAsync(chooseStationOnMapFragment);
             });
         });
@@ -122,50 +126,50 @@ public class ChooseStationOnMapFragment extends Fragment implements e_2, IOnBack
     }
 
     @Override
-    public void onMapReady(p3.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Runs after getMapAsync, so curStationCoords is already set by the step in onCreateView.
         map = googleMap;
 
         //убираем кнопки работы с картой
-        map.h().b(false); // отключаем кнопку зумирования
-        map.h().a(false);
+        map.getUiSettings().setZoomControlsEnabled(false); // отключаем кнопку зумирования
+        map.getUiSettings().setCompassEnabled(false);
 
         //добавляем стиль карты
-        map.l(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style_json));
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style_json));
 
         //задаем позицию и зум камеры
-        map.i(p3.b_2.b(new LatLng(curStationCoords[0], curStationCoords[1]), 7.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(curStationCoords[0], curStationCoords[1]), 7.0F));
 
         //создаем менеджер кластеров
-        clusterManager = new c_2(requireContext(), map);
+        clusterManager = new ClusterManager<>(requireContext(), map);
 
         //создаем кастомную прорисовку иконок маркеров кластера
         MyClusterRenderer clusterRenderer = new MyClusterRenderer(requireContext(), map, clusterManager);
 
-        clusterManager.n(clusterRenderer);
+        clusterManager.setRenderer(clusterRenderer);
 
         //наделяем гугл карту кластерной реализацией
-        map.o(clusterManager);
+        map.setOnCameraIdleListener(clusterManager);
 
         //при зуме или свертке карты выключаем объединение маркеров в кластеры
-        clusterManager.k(false);
+        clusterManager.setAnimation(false);
 
-        map.o(() -> {
+        map.setOnCameraIdleListener(() -> {
             updClusterManager();
         });
 
         //генерируем кастомную иконку для маркеров
-        m5.b_2 iconFactory = new m5.b_2(requireContext());
+        IconGenerator iconFactory = new IconGenerator(requireContext());
 
         //настраиваем иконку для несактивных станций
-        iconFactory.e(e0.a_2.e(requireContext(), R.drawable.icon_meteostation_unselected));
+        iconFactory.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.icon_meteostation_unselected));
         // The two icons are built once and shared by every cluster item.
-        b_2 unactiveMarkerIcon = r3.c_2.a(iconFactory.c());
+        BitmapDescriptor unactiveMarkerIcon = BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon());
 
         //настраиваем иконку для активной станции
-        iconFactory = new m5.b_2(requireContext());
-        iconFactory.e(e0.a_2.e(requireContext(), R.drawable.icon_meteostation_selected));
-        b_2 activeMarkerIcon = r3.c_2.a(iconFactory.c());
+        iconFactory = new IconGenerator(requireContext());
+        iconFactory.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.icon_meteostation_selected));
+        BitmapDescriptor activeMarkerIcon = BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon());
 
         //получаем список станций и добавляем в лист маркеров кластера
         AsyncTask.execute(() -> {
@@ -207,13 +211,13 @@ public class ChooseStationOnMapFragment extends Fragment implements e_2, IOnBack
         });
 
         //описываем работу с кластером при нажатии на них
-        clusterManager.l(myClusterItemClusterItem -> {
+        clusterManager.setOnClusterClickListener(myClusterItemClusterItem -> {
             //ничего не делаем
             return true;
         });
 
         //описываем работу с маркерами при нажатии на них
-        clusterManager.m(clusterItem -> {
+        clusterManager.setOnClusterItemClickListener(clusterItem -> {
             // The cast holds because only MyClusterItem objects are ever added.
             MyClusterItem selectedClusterItem = (MyClusterItem)clusterItem;
 
@@ -290,15 +294,15 @@ public class ChooseStationOnMapFragment extends Fragment implements e_2, IOnBack
      * off-screen markers are dropped. Must run on the main thread.
      */
     private void updClusterManager(){
-        clusterManager.c();
-        LatLngBounds visibleRegion = map.g().a().e;
+        clusterManager.clearItems();
+        LatLngBounds visibleRegion = map.getProjection().getVisibleRegion().latLngBounds;
 
         for(MyClusterItem myClusterItem: clusterItems){
             if(visibleRegion.contains(myClusterItem.getPosition()))
-                clusterManager.b(myClusterItem);
+                clusterManager.addItem(myClusterItem);
         }
 
-        clusterManager.e();
+        clusterManager.cluster();
     }
 
     @Override

@@ -2,32 +2,33 @@ package ru.jalremex.hydrometcenter.screen.change_location_screen.OnMap;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import f5.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Marker item holding a station id, icon and selection flag. Position and id are fixed at
  * construction, while icon and selection can change. The title is always empty; snippet and
  * z-index are always null.
  */
-public class MyClusterItem implements b_2 {
+public class MyClusterItem implements ClusterItem {
 
     private final LatLng position;
     private final Long id;
     private boolean isSelected;
-    private r3.b_2 icon;
+    private BitmapDescriptor icon;
 
-    public MyClusterItem(LatLng position, Long id, r3.b_2 icon, boolean isSelected) {
+    public MyClusterItem(LatLng position, Long id, BitmapDescriptor icon, boolean isSelected) {
         this.position = position;
         this.id = id;
         this.icon = icon;
         this.isSelected = isSelected;
     }
 
-    public r3.b_2 getIcon() {
+    public BitmapDescriptor getIcon() {
         return icon;
     }
 
-    public void setIcon(r3.b_2 icon) {
+    public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }
 

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import h5.f_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
-public class MyClusterRenderer extends f_2<MyClusterItem> {
+public class MyClusterRenderer extends DefaultClusterRenderer<MyClusterItem> {
 
-    public MyClusterRenderer(Context context, p3.c_2 map, f5.c_2<MyClusterItem> clusterManager) {
+    public MyClusterRenderer(Context context, GoogleMap map, ClusterManager<MyClusterItem> clusterManager) {
         super(context, map, clusterManager);
     }
 
@@ -19,6 +21,6 @@ public class MyClusterRenderer extends f_2<MyClusterItem> {
     @Override
     public void onBeforeClusterItemRendered(MyClusterItem item, MarkerOptions markerOptions) {
         markerOptions.icon(item.getIcon());
-        markerOptions.M(0.5f, 0.5f);
+        markerOptions.anchor(0.5f, 0.5f);
     }
 }

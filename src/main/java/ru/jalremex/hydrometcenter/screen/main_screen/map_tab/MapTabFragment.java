@@ -152,8 +152,8 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
         this.map.getUiSettings().setZoomControlsEnabled(false);
         this.map.getUiSettings().setCompassEnabled(false);
         this.map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style_json));
-        this.map.setMinZoomPreference(11.01f);
-        this.map.setMaxZoomPreference(5.01f);
+        this.map.setMinZoomPreference(5.01f);
+        this.map.setMaxZoomPreference(11.01f);
         LatLngBounds rusBounds = new LatLngBounds(new LatLng(42.07763077261187, 18.67942748094448), new LatLng(68.22855697214425, 62.60899643948548));
         this.map.setLatLngBoundsForCameraTarget(rusBounds);
 
@@ -165,8 +165,8 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
         }
 
         // The fill colour's leading byte B3 is alpha, about 70% opaque. The path runs through the
-        // world corners and then the corners of rusBounds.
-        this.map.addPolygon(new PolygonOptions().add(new LatLng(-89, -89)).add(new LatLng(-89, 89)).add(new LatLng(89, 89)).add(new LatLng(89, -89)).addAll(
+        // world corners, with the corners of rusBounds cut out as a hole.
+        this.map.addPolygon(new PolygonOptions().add(new LatLng(-89, -89)).add(new LatLng(-89, 89)).add(new LatLng(89, 89)).add(new LatLng(89, -89)).addHole(
                 Arrays.asList(new LatLng(42.07763077261187, 18.67942748094448), new LatLng(68.22855697214425, 18.67942748094448),
                         new LatLng(68.22855697214425, 62.60899643948548), new LatLng(42.07763077261187, 62.60899643948548))
         ).strokeWidth(0).fillColor(Color.parseColor("#B3997373")));

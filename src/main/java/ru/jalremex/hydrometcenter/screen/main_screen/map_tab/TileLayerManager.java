@@ -16,9 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p5.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q5.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.network.ApiClient;
@@ -62,13 +65,13 @@ public class TileLayerManager {
 
 
 
-    b_2[] downloadDisposables = new b_2[8];
+    Disposable[] downloadDisposables = new Disposable[8];
 //    0 mapOverlaysStateSubject
 //    1 mapCameraStateSubject
 //    2 updateCurVisibleBoundsAndZoomLevelSubject
 
-    private final d6.b_2 mapOverlaysStateSubject = d6.b_2.u();
-    private final d6.b_2 mapCameraStateSubject = d6.b_2.u();
+    private final PublishSubject mapOverlaysStateSubject = PublishSubject.create();
+    private final PublishSubject mapCameraStateSubject = PublishSubject.create();
 
     private int curCameraState = ON_CAMERA_IDLE_EVENT;
 
@@ -82,7 +85,7 @@ public class TileLayerManager {
 
     private int curLayerNum = 0;
 
-    private final d6.b_2 updateCurVisibleBoundsAndZoomLevelSubject = d6.b_2.u();
+    private final PublishSubject updateCurVisibleBoundsAndZoomLevelSubject = PublishSubject.create();
 
 
     public TileLayerManager(GoogleMap map,
@@ -127,10 +130,10 @@ public class TileLayerManager {
     private void initCameraStateHandler(){
         // idle events are delayed by 500 ms, move events pass at once
         downloadDisposables[1] = mapCameraStateSubject
-                .f(integer -> n5.c_2.r(((Integer) integer).intValue() == ON_CAMERA_IDLE_EVENT ? 500L : 0L, TimeUnit.MILLISECONDS))
-                .q(c6.a_2.b())
-                .i(a_2.a())
-                .m(o -> {
+                .debounce(integer -> Observable.timer(((Integer) integer).intValue() == ON_CAMERA_IDLE_EVENT ? 500L : 0L, TimeUnit.MILLISECONDS))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     handleCameraState((Integer) o);
                 });
     }
@@ -138,9 +141,9 @@ public class TileLayerManager {
     @SuppressLint("CheckResult")
     private void initOverlaysStateHandler() {
         downloadDisposables[0] = mapOverlaysStateSubject
-                .q(c6.a_2.b())
-                .i(a_2.a())
-                .m(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     handleOverlaysState((Pair<Integer, Boolean>) o);
                 });
 
@@ -151,10 +154,10 @@ public class TileLayerManager {
         // onCameraMove, onCameraIdle, setTileLayer and preloadNext all push here, so bursts of
         // requests reach updateCurVisibleBounds.
         downloadDisposables[2] = updateCurVisibleBoundsAndZoomLevelSubject
-                .k(250L, TimeUnit.MILLISECONDS)
-                .q(c6.a_2.b())
-                .i(a_2.a())
-                .m(o -> {
+                .sample(250L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     updateCurVisibleBounds((Integer) o);
                 });
     }
@@ -172,8 +175,8 @@ public class TileLayerManager {
             for (int i = 0; i < tileOverlayList.length; i++) {
                 TileOverlay nextTileOverlay = tileOverlayList[i];
                 if (nextTileOverlay != null && i != curLayerNum) {
-                    nextTileOverlay.c(1f);
-                    tileOverlayList[i].d(false);
+                    nextTileOverlay.setTransparency(1f);
+                    tileOverlayList[i].setVisible(false);
                 }
             }
         }
@@ -196,13 +199,13 @@ public class TileLayerManager {
                     TileOverlay nextTileOverlay = tileOverlayList[i];
                     if (nextTileOverlay != null){
                         if(i == curLayerNum){
-                            nextTileOverlay.c(0.3f);
-                            if(!tileOverlayList[i].b())
+                            nextTileOverlay.setTransparency(0.3f);
+                            if(!tileOverlayList[i].isVisible())
                             {
-                                tileOverlayList[i].d(true);
+                                tileOverlayList[i].setVisible(true);
                             }
                         } else {
-                            nextTileOverlay.c(1f);
+                            nextTileOverlay.setTransparency(1f);
                         }
                     }
                 }
@@ -217,15 +220,15 @@ public class TileLayerManager {
     private void updateCurVisibleBounds(Integer event) {
         if (curZoomLevel == null ||
                 curVisibleBounds == null ||
-                map.f().b != curZoomLevel ||
-                map.g().a().e != curVisibleBounds ) {
+                map.getCameraPosition().zoom != curZoomLevel ||
+                map.getProjection().getVisibleRegion().latLngBounds != curVisibleBounds ) {
             // The zoom is truncated: 3.7 gives tiles for zoom 3.
-            curZoomLevel = map.f().b;
-            curVisibleBounds = map.g().a().e;
+            curZoomLevel = map.getCameraPosition().zoom;
+            curVisibleBounds = map.getProjection().getVisibleRegion().latLngBounds;
 
             int zoom = curZoomLevel.intValue();
-            int[] lt = geoToPixels(curVisibleBounds.b.a, curVisibleBounds.a.b, zoom);
-            int[] rb = geoToPixels(curVisibleBounds.a.a, curVisibleBounds.b.b, zoom);
+            int[] lt = geoToPixels(curVisibleBounds.northeast.latitude, curVisibleBounds.southwest.longitude, zoom);
+            int[] rb = geoToPixels(curVisibleBounds.southwest.latitude, curVisibleBounds.northeast.longitude, zoom);
             // The same list object is handed to every provider and refilled in place on each later
             // update.
             curVisibleTiles.clear();
@@ -274,14 +277,14 @@ public class TileLayerManager {
                         tileOverlayList[nextLayer] = map.addTileOverlay(
                                 new TileOverlayOptions()
                                         .tileProvider(tileProviderList[preloadLayerNum])
-                                        .M(false)
-                                        .j0(1.0F)
-                                        .k0(true));
+                                        .fadeIn(false)
+                                        .transparency(1.0F)
+                                        .visible(true));
                     } else {
-                        tileOverlayList[preloadLayerNum].c(1f);
-                        tileOverlayList[preloadLayerNum].d(true);
+                        tileOverlayList[preloadLayerNum].setTransparency(1f);
+                        tileOverlayList[preloadLayerNum].setVisible(true);
                         if (visibleTileDownloadSetting) {
-                            tileOverlayList[preloadLayerNum].a();
+                            tileOverlayList[preloadLayerNum].clearTileCache();
                         }
                     }
                     // Pushes the current tile list so the newly permitted provider knows what to
@@ -348,9 +351,9 @@ public class TileLayerManager {
             tileOverlayList[curLayerNum] = map.addTileOverlay(
                     new TileOverlayOptions()
                             .tileProvider(tileProviderList[curLayerNum])
-                            .M(false)
-                            .j0(1.0F)
-                            .k0(true));
+                            .fadeIn(false)
+                            .transparency(1.0F)
+                            .visible(true));
         } else {
             changeProgressbarVisibility(!layerDownloadStatus[curLayerNum]);
             // This branch is taken only when the layer is complete and its permission was already
@@ -360,18 +363,18 @@ public class TileLayerManager {
                     TileOverlay nextTileOverlay = tileOverlayList[i];
                     if (nextTileOverlay != null){
                         if(i == curLayerNum){
-                            nextTileOverlay.c(0.3f);
+                            nextTileOverlay.setTransparency(0.3f);
                         } else {
-                            nextTileOverlay.c(1f);
+                            nextTileOverlay.setTransparency(1f);
                         }
                     }
                 }
 
             } else {
-                tileOverlayList[curLayerNum].c(1f);
-                tileOverlayList[curLayerNum].d(true);
+                tileOverlayList[curLayerNum].setTransparency(1f);
+                tileOverlayList[curLayerNum].setVisible(true);
                 if(visibleTileDownloadSetting){
-                    tileOverlayList[curLayerNum].a();
+                    tileOverlayList[curLayerNum].clearTileCache();
                 }
             }
         }
