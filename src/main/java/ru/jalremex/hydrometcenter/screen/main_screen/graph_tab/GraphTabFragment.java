@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import q5.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
@@ -67,7 +67,7 @@ public class GraphTabFragment extends Fragment {
     /**
      * Slots 1, 2 and 3 are used here. Unused slots stay null, which onDestroyView checks for.
      */
-    b_2[] disposables = new b_2[8];
+    Disposable[] disposables = new Disposable[8];
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -259,8 +259,8 @@ public class GraphTabFragment extends Fragment {
             // slot. Worked example: temperatures from 10 to 20 give tempDiff 10, and the axis
             // receives 8.5 and 21.5.
             float tempDiff = ((Collections.max(temps)) - (Collections.min(temps)));
-            xAxisTempDay.H(Collections.min(temps) - 0.15f * tempDiff);
-            xAxisTempDay.G(Collections.max(temps) + 0.15f * tempDiff);
+            xAxisTempDay.setAxisMinimum(Collections.min(temps) - 0.15f * tempDiff);
+            xAxisTempDay.setAxisMaximum(Collections.max(temps) + 0.15f * tempDiff);
 
 
             List<Entry> temp = new ArrayList<>();
@@ -271,15 +271,15 @@ public class GraphTabFragment extends Fragment {
             }
             LineDataSet tempDataSet = new LineDataSet(temp, "");
 
-            tempDataSet.w0(1.5f);
-            tempDataSet.A0(4.5f);
-            tempDataSet.z0(1.7f);
-            tempDataSet.l0(Color.parseColor("#ba4545"));
-            tempDataSet.y0(Color.parseColor("#ba4545"));
-            tempDataSet.n0(true);
+            tempDataSet.setLineWidth(1.5f);
+            tempDataSet.setCircleRadius(4.5f);
+            tempDataSet.setCircleHoleRadius(1.7f);
+            tempDataSet.setColor(Color.parseColor("#ba4545"));
+            tempDataSet.setCircleColor(Color.parseColor("#ba4545"));
+            tempDataSet.setDrawValues(true);
             tempDataSet.setValueFormatter(new DefaultValueFormatter(0));
-            tempDataSet.o0(ContextCompat.getColor(context, R.color.firm));
-            tempDataSet.p0(12f);
+            tempDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.firm));
+            tempDataSet.setValueTextSize(12f);
             tempDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
 
@@ -289,10 +289,10 @@ public class GraphTabFragment extends Fragment {
             }
             LineDataSet tempDataSet2 = new LineDataSet(temp2, "");
 
-            tempDataSet2.w0(1.5f);
-            tempDataSet2.l0(Color.parseColor("#4470ba"));
-            tempDataSet2.y0(Color.parseColor("#00000000"));
-            tempDataSet2.n0(false);
+            tempDataSet2.setLineWidth(1.5f);
+            tempDataSet2.setColor(Color.parseColor("#4470ba"));
+            tempDataSet2.setCircleColor(Color.parseColor("#00000000"));
+            tempDataSet2.setDrawValues(false);
             tempDataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             List dataSets = new ArrayList<>();
@@ -312,8 +312,8 @@ public class GraphTabFragment extends Fragment {
             AxisBase xAxisTempNight = binding.chartTempNight.getAxisLeft();
             // The night chart reuses the day chart's min, max and tempDiff, so both temperature
             // rows share the same vertical scale.
-            xAxisTempNight.H(Collections.min(temps) - 0.15f * tempDiff);
-            xAxisTempNight.G(Collections.max(temps) + 0.15f * tempDiff);
+            xAxisTempNight.setAxisMinimum(Collections.min(temps) - 0.15f * tempDiff);
+            xAxisTempNight.setAxisMaximum(Collections.max(temps) + 0.15f * tempDiff);
 
             List<Entry> temp3 = new ArrayList<>();
             for (int i = 1; i < temps.size(); i += 2) {
@@ -321,14 +321,14 @@ public class GraphTabFragment extends Fragment {
             }
             LineDataSet tempDataSet3 = new LineDataSet(temp3, "");
 
-            tempDataSet3.A0(4.5f);
-            tempDataSet3.z0(1.7f);
-            tempDataSet3.l0(Color.parseColor("#00000000"));
-            tempDataSet3.y0(Color.parseColor("#4470ba"));
-            tempDataSet3.n0(true);
+            tempDataSet3.setCircleRadius(4.5f);
+            tempDataSet3.setCircleHoleRadius(1.7f);
+            tempDataSet3.setColor(Color.parseColor("#00000000"));
+            tempDataSet3.setCircleColor(Color.parseColor("#4470ba"));
+            tempDataSet3.setDrawValues(true);
             tempDataSet3.setValueFormatter(new DefaultValueFormatter(0));
-            tempDataSet3.o0(ContextCompat.getColor(context, R.color.firm));
-            tempDataSet3.p0(12f);
+            tempDataSet3.setValueTextColor(ContextCompat.getColor(context, R.color.firm));
+            tempDataSet3.setValueTextSize(12f);
             tempDataSet3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             List dataSets2 = new ArrayList<>();
@@ -349,8 +349,8 @@ public class GraphTabFragment extends Fragment {
 
             AxisBase xAxisWind = binding.chartWind.getAxisLeft();
             float windDiff = ((Collections.max(windSpeed)) - (Collections.min(windSpeed)));
-            xAxisWind.H(Collections.min(windSpeed) - 0.15f * windDiff);
-            xAxisWind.G(Collections.max(windSpeed) + 0.15f * windDiff);
+            xAxisWind.setAxisMinimum(Collections.min(windSpeed) - 0.15f * windDiff);
+            xAxisWind.setAxisMaximum(Collections.max(windSpeed) + 0.15f * windDiff);
 
             List<Entry> wind = new ArrayList<>();
             for (int i = 0; i < windSpeed.size(); i++) {
@@ -358,21 +358,21 @@ public class GraphTabFragment extends Fragment {
             }
             LineDataSet windDataSet = new LineDataSet(wind, "");
 
-            windDataSet.n0(true);
+            windDataSet.setDrawValues(true);
             windDataSet.setValueFormatter(new DefaultValueFormatter(0));
-            windDataSet.o0(ContextCompat.getColor(context, R.color.firm));
-            windDataSet.p0(12f);
+            windDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.firm));
+            windDataSet.setValueTextSize(12f);
 
-            windDataSet.w0(1.5f);
-            windDataSet.A0(4f);
-            windDataSet.z0(1.5f);
-            windDataSet.l0(Color.parseColor("#4470ba"));
-            windDataSet.y0(Color.parseColor("#4470ba"));
+            windDataSet.setLineWidth(1.5f);
+            windDataSet.setCircleRadius(4f);
+            windDataSet.setCircleHoleRadius(1.5f);
+            windDataSet.setColor(Color.parseColor("#4470ba"));
+            windDataSet.setCircleColor(Color.parseColor("#4470ba"));
 
             windDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             LineData windData = new LineData();
-            windData.a(windDataSet);
+            windData.addDataSet(windDataSet);
 
 
             binding.chartWind.setData(windData);
@@ -383,8 +383,8 @@ public class GraphTabFragment extends Fragment {
 
             AxisBase xAxisPressure = binding.chartPressure.getAxisLeft();
             float pressureDiff = ((Collections.max(pressure)) - (Collections.min(pressure)));
-            xAxisPressure.H(Collections.min(pressure) - 0.15f * pressureDiff);
-            xAxisPressure.G(Collections.max(pressure) + 0.15f * pressureDiff);
+            xAxisPressure.setAxisMinimum(Collections.min(pressure) - 0.15f * pressureDiff);
+            xAxisPressure.setAxisMaximum(Collections.max(pressure) + 0.15f * pressureDiff);
 
             List<Entry> press = new ArrayList<>();
             for (int i = 0; i < pressure.size(); i++) {
@@ -392,13 +392,13 @@ public class GraphTabFragment extends Fragment {
             }
             LineDataSet pressDataSet = new LineDataSet(press, "");
 
-            pressDataSet.n0(false);
+            pressDataSet.setDrawValues(false);
 
-            pressDataSet.w0(1.5f);
-            pressDataSet.A0(4f);
-            pressDataSet.z0(1.5f);
-            pressDataSet.l0(Color.parseColor("#4470ba"));
-            pressDataSet.y0(Color.parseColor("#4470ba"));
+            pressDataSet.setLineWidth(1.5f);
+            pressDataSet.setCircleRadius(4f);
+            pressDataSet.setCircleHoleRadius(1.5f);
+            pressDataSet.setColor(Color.parseColor("#4470ba"));
+            pressDataSet.setCircleColor(Color.parseColor("#4470ba"));
 
             pressDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
@@ -408,25 +408,25 @@ public class GraphTabFragment extends Fragment {
             }
             LineDataSet pressDataSet2 = new LineDataSet(press2, "");
 
-            pressDataSet2.n0(true);
+            pressDataSet2.setDrawValues(true);
             pressDataSet2.setValueFormatter(new DefaultValueFormatter(0));
-            pressDataSet2.o0(ContextCompat.getColor(context, R.color.firm));
-            pressDataSet2.p0(12f);
+            pressDataSet2.setValueTextColor(ContextCompat.getColor(context, R.color.firm));
+            pressDataSet2.setValueTextSize(12f);
 
-            pressDataSet2.w0(1.5f);
-            pressDataSet2.A0(4f);
-            pressDataSet2.z0(1.5f);
+            pressDataSet2.setLineWidth(1.5f);
+            pressDataSet2.setCircleRadius(4f);
+            pressDataSet2.setCircleHoleRadius(1.5f);
             // This series passes fully transparent colours (#00000000) where the full pressure
             // series passes a visible blue. It contributes only the values drawn at even
             // positions.
-            pressDataSet2.l0(Color.parseColor("#00000000"));
-            pressDataSet2.y0(Color.parseColor("#00000000"));
+            pressDataSet2.setColor(Color.parseColor("#00000000"));
+            pressDataSet2.setCircleColor(Color.parseColor("#00000000"));
 
             pressDataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             LineData pressData = new LineData();
-            pressData.a(pressDataSet2);
-            pressData.a(pressDataSet);
+            pressData.addDataSet(pressDataSet2);
+            pressData.addDataSet(pressDataSet);
 
             binding.chartPressure.setData(pressData);
             binding.chartPressure.invalidate();
@@ -438,8 +438,8 @@ public class GraphTabFragment extends Fragment {
 
             // The second pressure chart reuses the first chart's bounds, so the odd-position
             // values line up with the same scale.
-            xAxisPressure2.H(Collections.min(pressure) - 0.15f * pressureDiff);
-            xAxisPressure2.G(Collections.max(pressure) + 0.15f * pressureDiff);
+            xAxisPressure2.setAxisMinimum(Collections.min(pressure) - 0.15f * pressureDiff);
+            xAxisPressure2.setAxisMaximum(Collections.max(pressure) + 0.15f * pressureDiff);
 
             List<Entry> press3 = new ArrayList<>();
             for (int i = 1; i < pressure.size(); i += 2) {
@@ -448,21 +448,21 @@ public class GraphTabFragment extends Fragment {
 
             LineDataSet pressDataSet3 = new LineDataSet(press3, "");
 
-            pressDataSet3.n0(true);
+            pressDataSet3.setDrawValues(true);
             pressDataSet3.setValueFormatter(new DefaultValueFormatter(0));
-            pressDataSet3.o0(ContextCompat.getColor(context, R.color.firm));
-            pressDataSet3.p0(12f);
+            pressDataSet3.setValueTextColor(ContextCompat.getColor(context, R.color.firm));
+            pressDataSet3.setValueTextSize(12f);
 
-            pressDataSet3.w0(1.5f);
-            pressDataSet3.A0(4f);
-            pressDataSet3.z0(1.5f);
-            pressDataSet3.l0(Color.parseColor("#00000000"));
-            pressDataSet3.y0(Color.parseColor("#00000000"));
+            pressDataSet3.setLineWidth(1.5f);
+            pressDataSet3.setCircleRadius(4f);
+            pressDataSet3.setCircleHoleRadius(1.5f);
+            pressDataSet3.setColor(Color.parseColor("#00000000"));
+            pressDataSet3.setCircleColor(Color.parseColor("#00000000"));
 
             pressDataSet3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             LineData pressData2 = new LineData();
-            pressData2.a(pressDataSet3);
+            pressData2.addDataSet(pressDataSet3);
 
             binding.chartPressure2.setData(pressData2);
             binding.chartPressure2.invalidate();
@@ -485,7 +485,7 @@ public class GraphTabFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Subscriptions write into the binding, so they are disposed together with the view.
-        for (b_2 disposable : disposables) {
+        for (Disposable disposable : disposables) {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -533,12 +533,12 @@ public class GraphTabFragment extends Fragment {
         transaction.setCustomAnimations(fragment.getClass() == SettingsFragment.class ? R.anim.slide_in_left : R.anim.slide_in_right, fragment.getClass() == SettingsFragment.class ? R.anim.slide_out_right : R.anim.slide_out_left);
 
         Fragment frag = fragmentManager.findFragmentByTag(MainFragment.class.getSimpleName());
-        if (frag != null) transaction.m(frag);
+        if (frag != null) transaction.hide(frag);
         // Tags are simple class names, so repeated taps add no second fragment of a class that is
         // already present under its tag.
         if (fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
-            transaction.b(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-            transaction.g();
+            transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 
@@ -558,14 +558,14 @@ public class GraphTabFragment extends Fragment {
         barChart.setExtraTopOffset(25);
 
         AxisBase xAxis = barChart.getXAxis();
-        xAxis.H(-0.5f);
-        xAxis.G(12.5f);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(12.5f);
 
         AxisBase xAxisLeft = barChart.getAxisLeft();
-        xAxisLeft.H(0);
+        xAxisLeft.setAxisMinimum(0);
         // The lower bound is fixed at 0, and the upper bound is the maximum plus 15%; for example,
         // a maximum of 2.0 gives 2.3. When every value is 0, both bounds are 0.
-        xAxisLeft.G(Collections.max(data) + (0.15f * Collections.max(data)));
+        xAxisLeft.setAxisMaximum(Collections.max(data) + (0.15f * Collections.max(data)));
 
         List<BarEntry> barEntries = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
@@ -573,16 +573,16 @@ public class GraphTabFragment extends Fragment {
         }
 
         BarDataSet barDataSet = new BarDataSet(barEntries, "");
-        barDataSet.l0(color);
-        barDataSet.n0(true);
+        barDataSet.setColor(color);
+        barDataSet.setDrawValues(true);
         // Precipitation is shown with one decimal place, while the line charts use none.
         barDataSet.setValueFormatter(new DefaultValueFormatter(1));
-        barDataSet.o0(ContextCompat.getColor(context, R.color.firm));
-        barDataSet.p0(12f);
+        barDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.firm));
+        barDataSet.setValueTextSize(12f);
 
         BarData barData = new BarData(barDataSet);
-        barData.a(barDataSet);
-        barData.z(0.5f);
+        barData.addDataSet(barDataSet);
+        barData.setBarWidth(0.5f);
 
         barChart.setData(barData);
         barChart.invalidate();
@@ -610,7 +610,7 @@ public class GraphTabFragment extends Fragment {
         AxisBase xAxis = lineChart.getXAxis();
         // The 13 slots sit at x 0..12, and these values lie half a step outside the first and last
         // slot.
-        xAxis.H(-0.5f);
-        xAxis.G(12.5f);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(12.5f);
     }
 }
