@@ -42,8 +42,8 @@ public class NowcastingDataHelper {
      */
     private final Subject<Pair<List<Calendar>,List<Double>>> nowcastingDataObservable = BehaviorSubject.create();
 
-    List<String> timeStampsString = new ArrayList<String>();
-    List<Calendar> timeStamps = new ArrayList<Calendar>();
+    public List<String> timeStampsString = new ArrayList<String>();
+    public List<Calendar> timeStamps = new ArrayList<Calendar>();
     List<Bitmap> tilesList = new ArrayList<Bitmap>();
     List<Double> tilesPrecip = new ArrayList<Double>();
 
@@ -66,7 +66,7 @@ public class NowcastingDataHelper {
     }
 
     // Pixel position of the point inside its 256x256 tile at zoom 8
-    private int[] getTilePixelsCoords(double lat, double lon){
+    public int[] getTilePixelsCoords(double lat, double lon){
 
         double[] xx = new double[1];
         double[] yy = new double[1];
@@ -88,7 +88,7 @@ public class NowcastingDataHelper {
     }
 
     // Tile indices of the point at zoom 8
-    private int[] getTilesCoord(double lat, double lon){
+    public int[] getTilesCoord(double lat, double lon){
 
         double[] xx = new double[1];
         double[] yy = new double[1];
