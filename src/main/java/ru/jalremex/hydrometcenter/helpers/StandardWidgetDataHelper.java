@@ -173,6 +173,11 @@ public class StandardWidgetDataHelper {
                     // The current-weather row replaces all type 0 rows for the station.
                     hydrometcenterDao.deleteWeatherDataBy(0, stationId);
                     hydrometcenterDao.insertWeatherData((WeatherData) detailedTriple.getSecond());
+                    // The 3-hourly rows, when sent, replace all type 1 rows for the station.
+                    if (!((List<WeatherData>) detailedTriple.getFirst()).isEmpty()) {
+                        hydrometcenterDao.deleteWeatherDataBy(1, stationId);
+                        hydrometcenterDao.insertWeatherDataList((List<WeatherData>) detailedTriple.getFirst());
+                    }
                     detailed_result = true;
                 } catch (Exception ex) {
                     Log.e("app_err", ex.toString());
@@ -199,8 +204,8 @@ public class StandardWidgetDataHelper {
         SimpleDateFormat forecast_date_format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         try {
-            // Only the first line is read. Fewer than 15 columns throws, the exception is logged
-            // and the returned row is null.
+            // The first line is the current weather. Fewer than 15 columns throws, the exception
+            // is logged and the returned row is null.
             String[] params = lines[0].split(";");
 
             Calendar dt = Calendar.getInstance();
@@ -312,6 +317,27 @@ public class StandardWidgetDataHelper {
                     precipitation_amount, precipitation_nonammount, cloud_amount, precipitation_amount_total);
         } catch (Exception ex) {
             Log.e("app_error", ex.toString());
+        }
+        // The lines after it: the forecast's "#" creation time, then 3-hourly rows laid out as
+        // the first line.
+        Calendar create_date = null;
+        for (int l = 1; l < lines.length; l++) {
+            try {
+                if (lines[l].startsWith("#")) {
+                    create_date = Calendar.getInstance();
+                    create_date.setTime(create_date_format.parse(lines[l]));
+                    create_date.add(Calendar.MINUTE, (int) (tz * 60));
+                    continue;
+                }
+            } catch (Exception ex) {
+                Log.e("app_error", ex.toString());
+            }
+            WeatherData row = (WeatherData) parseDetailedForecastAndCurWeatherResponse(lines[l], station_id, tz).getSecond();
+            if (row != null) {
+                row.setDataType(1);
+                row.setCreateDateTime(create_date);
+                forecast.add(row);
+            }
         }
         return new Triple(forecast, weather_data, null);
     }

@@ -57,6 +57,8 @@ public class InteractorTest {
         interactor.getWeeklyWeatherDataObservable().subscribe(weekly::add);
         List<List<WeatherData>> current = new ArrayList<>();
         interactor.getCurWeatherDataObservable().subscribe(current::add);
+        List<List<WeatherData>> detailed = new ArrayList<>();
+        interactor.getDetailedWeatherDataObservable().subscribe(detailed::add);
 
         background(() -> interactor.changePlace(1643));
         interactor.updateForecastAndCurWeather(0);
@@ -72,6 +74,8 @@ public class InteractorTest {
         assertEquals(18, weekly.get(weekly.size() - 1).size());
         assertEquals(1, current.get(current.size() - 1).size());
         assertEquals(1643L, (long) current.get(current.size() - 1).get(0).getStationId());
+        // the 3-hourly rows after the current-weather line: from 3 h before now to 72 h ahead
+        assertEquals(26, detailed.get(detailed.size() - 1).size());
 
         // server down: the update fails and the stored rows stay
         server.stop();
