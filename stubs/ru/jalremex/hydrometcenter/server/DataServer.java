@@ -31,7 +31,8 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Serves, from the data files beside it, what ApiClient asks for:
  * GET /stations, /forecast/weekly?station=, /forecast/detailed?station=, /warnings?page=&region=&tz=,
- * /nowcast/timestamps and the radar tiles .../ncgi.php?tnz=&tnx=&tny=(rows from the south)&time=.
+ * /nowcast/timestamps, the radar tiles .../ncgi.php?tnz=&tnx=&tny=(rows from the south)&time= and the
+ * special maps /res/special/{model}/{run}/{name}{lead}.png.
  * Every answer is computed from the request and the clock. start() points ApiClient at it through
  * the system property hydrometcenter.server; after stop() that address is closed ("server down").
  */
@@ -89,6 +90,9 @@ public class DataServer {
             else if (path.equals("/nowcast/timestamps")) body = text(timeStamps(now));
             else if (path.endsWith("/ncgi.php")) {
                 body = tile(Integer.parseInt(q.get("tnz")), Integer.parseInt(q.get("tnx")), Integer.parseInt(q.get("tny")), time(q.get("time"), now));
+                type = "image/png";
+            } else if (path.startsWith("/res/special/") && path.endsWith(".png")) {
+                body = special(path.split("/"));
                 type = "image/png";
             } else body = null;
         } catch (RuntimeException ex) {
@@ -176,6 +180,19 @@ public class DataServer {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < 13; i++) list.add(format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getTimeZone("UTC"), run + i * 600000L));
         return String.join(",", list);
+    }
+
+    // special map /res/special/{model}/{run yyyyMMddHH}/{name}{lead hours}.png: the field over Europe at run + lead
+    private byte[] special(String[] segments) {
+        String name = segments[5];
+        String lead = name.substring(0, name.length() - 4).replaceAll(".*?(\\d+)$", "$1");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHH");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return tile(2, 2, 2, df.parse(segments[4]).getTime() + Long.parseLong(lead) * HOUR);
+        } catch (java.text.ParseException ex) {
+            throw new IllegalArgumentException(ex);
+        }
     }
 
     private long time(String s, long now) {
