@@ -20,10 +20,10 @@ public class WidgetSettingsActivity extends AppCompatActivity {
         final Intent intent = getIntent();
         intent.getIntExtra("KEY_ID", 0);
 
-        getSupportFragmentManager().p()
-                .p(R.id.fragment_container, new ChangeLocationsFragment(),
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new ChangeLocationsFragment(),
                         ChangeLocationsFragment.class.getSimpleName())
-                .g();
+                .commit();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
         interactor = ((App)requireActivity().getApplicationContext()).getInteractor();
 
         interactor.getLastPlaceObservable()
-                .m(stationList ->{
+                .subscribe(stationList ->{
                     // The contents are replaced in place rather than reassigning placeList,
                     // because the delete handler and doBack read this same list.
                     placeList.clear();

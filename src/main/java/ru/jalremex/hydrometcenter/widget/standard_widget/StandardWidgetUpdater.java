@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import e6.n_2;
+import kotlin.Triple;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import q5.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
@@ -45,7 +45,7 @@ public class StandardWidgetUpdater {
      * Only one subscription exists for all instances. Each request disposes the previous one, so
      * only the latest subscriber redraws.
      */
-    static b_2 dataSubscription;
+    static Disposable dataSubscription;
 
     @SuppressLint("CheckResult")
     public static void requestAndShowData(Context context) {
@@ -70,8 +70,8 @@ public class StandardWidgetUpdater {
                 context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // The subscription is made before requestData below, so a result emitted during the
         // request already has a subscriber.
-        dataSubscription = standardWidgetDataHelper.getDataObservable().m(given -> {
-            n_2 result = (n_2) given;
+        dataSubscription = standardWidgetDataHelper.getDataObservable().subscribe(given -> {
+            Triple result = (Triple) given;
             AppWidgetManager appWidgetManager1 = AppWidgetManager.getInstance(context);
             // Ids are read when the result arrives, so instances added since the request are
             // included.
@@ -81,16 +81,16 @@ public class StandardWidgetUpdater {
             for(int i = 0; i < appWidgetIds.length; i++) {
                 // Only the result for the selected station is drawn. The default here must match
                 // the one used for the request below, or every result is skipped.
-                if(((Long) result.a()) == sharedPreferences.getLong("currentStationId",1659)) {
+                if(((Long) result.getFirst()) == sharedPreferences.getLong("currentStationId",1659)) {
                     RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_standard);
                     Bundle options = appWidgetManager1.getAppWidgetOptions(appWidgetIds[i]);
                     // Options differ per instance, so sizing is applied inside the loop.
                     resizeWidget(options, remoteView, context);
 
-                    remoteView.setTextViewText(R.id.placeName, " " + (String) result.b());
+                    remoteView.setTextViewText(R.id.placeName, " " + (String) result.getSecond());
 
-                    if (!((List[]) result.c())[0].isEmpty()) { // current weather available
-                        WeatherData weatherData = (WeatherData) ((List[]) result.c())[0].get(0);
+                    if (!((List[]) result.getThird())[0].isEmpty()) { // current weather available
+                        WeatherData weatherData = (WeatherData) ((List[]) result.getThird())[0].get(0);
 
                         remoteView.setViewVisibility(R.id.curWeatherTemp, View.VISIBLE);
                         remoteView.setTextViewText(R.id.curWeatherTemp, weatherData.getFormattedTemp());
@@ -118,7 +118,7 @@ public class StandardWidgetUpdater {
                         remoteView.setViewVisibility(R.id.curWeatherDescription, View.GONE);
                     }
 
-                    List<WeatherData> weatherDataList7d = ((List[]) result.c())[2];
+                    List<WeatherData> weatherDataList7d = ((List[]) result.getThird())[2];
 
                     List<Integer> forecastDatesIds = new ArrayList<>();
                     forecastDatesIds.add(R.id.forecastDate1);

@@ -5,7 +5,7 @@ import android.app.job.JobService;
 
 public class UpdateStandardWidgetJobService extends JobService {
 
-    public static final int JOB_ID = 1;
+    public static final int JOB_ID = 2;
 
     @Override
     public boolean onStartJob(JobParameters params) {

@@ -20,7 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d6.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +41,7 @@ import ru.jalremex.hydrometcenter.screen.change_location_screen.ChangeLocationsF
 import ru.jalremex.hydrometcenter.screen.change_location_screen.PlaceListAdapter;
 import ru.jalremex.hydrometcenter.screen.main_screen.MainFragment;
 
-import z7.a_2;
+import org.apache.commons.text.similarity.JaroWinklerSimilarity;
 
 /**
  * Search screen for picking a place. Leaving it, by back or by choosing a result, always removes
@@ -146,12 +149,12 @@ public class SearchPlaceFragment extends Fragment implements IOnBackPressed {
 
         interactor = ((App) requireActivity().getApplicationContext()).getInteractor();
 
-        final b_2<String> searchSubject = b_2.u();
+        final PublishSubject<String> searchSubject = PublishSubject.create();
 
 
-        searchSubject.d(250, TimeUnit.MILLISECONDS)
-                .g(s -> s.length() > 0)
-                .h(s -> {
+        searchSubject.debounce(250, TimeUnit.MILLISECONDS)
+                .filter(s -> s.length() > 0)
+                .map(s -> {
                     // The station list is loaded once, on the first query that gets this far, and
                     // reused for later queries; it reloads only while the list is still empty.
                     if (stationList.size() == 0) {
@@ -160,9 +163,9 @@ public class SearchPlaceFragment extends Fragment implements IOnBackPressed {
                     // Returns a new list; the placeList field is updated only in onNext below.
                     return searchStations(s);
                 })
-                .q(c6.a_2.b())
-                .i(p5.a_2.a())
-                .a(new io.reactivex.observers.a_2<List<Station>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<List<Station>>() {
                     @Override
                     public void onNext(List<Station> list) {
 
@@ -249,12 +252,12 @@ public class SearchPlaceFragment extends Fragment implements IOnBackPressed {
 
     // Ranks stations by similarity of their city name to the query and keeps the best 100
     private List<Station> searchStations(String query) {
-        a_2 stringMatcher = new a_2();
+        JaroWinklerSimilarity stringMatcher = new JaroWinklerSimilarity();
 
         List<Pair<Double, Station>> stationsWithDist = new ArrayList<>();
         // Query and city are both lowercased, so matching ignores case.
         for (int i = 0; i < stationList.size(); i++) {
-            double dist = stringMatcher.a(query.toLowerCase(), stationList.get(i).getCity().toLowerCase());
+            double dist = stringMatcher.apply(query.toLowerCase(), stationList.get(i).getCity().toLowerCase());
             stationsWithDist.add(new Pair<>(dist, stationList.get(i)));
         }
 
