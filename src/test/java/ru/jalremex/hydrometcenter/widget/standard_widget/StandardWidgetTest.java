@@ -1,0 +1,116 @@
+package ru.jalremex.hydrometcenter.widget.standard_widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import ru.jalremex.hydrometcenter.App;
+import ru.jalremex.hydrometcenter.R;
+import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
+import ru.jalremex.hydrometcenter.helpers.SharedPreferencesHelper;
+import ru.jalremex.hydrometcenter.server.DataServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StandardWidgetTest {
+    private DataServer server;
+    private App app;
+    private HydrometcenterDao dao;
+    private SharedPreferencesHelper prefs;
+    private ShadowAppWidgetManager widgets;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DataServer().start(0);
+        app = (App) RuntimeEnvironment.getApplication();
+        dao = app.getHydrometcenterDatabase().hydrometcenterDao();
+        prefs = app.getSharedPreferencesHelper();
+        background(() -> dao.insertStationsList(app.getHydrometcentreApiClient().requestStations()));
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void onUpdateShowsTheCurrentStationAndTheUpdateButtonFetchesAgain() throws Exception {
+        prefs.setCurrentStationId(1643L);
+        int id = widgets.createWidget(StandardWidget.class, R.layout.widget_standard);
+        awaitText(id, R.id.placeName, " Санкт-Петербург");
+        assertEquals(currentTemp(1643), text(id, R.id.curWeatherTemp));
+
+        // once the stored data is older than its window, the update button fetches again
+        Calendar old = Calendar.getInstance();
+        old.add(Calendar.MINUTE, -5);
+        prefs.setWeeklyForecastUpdateTime(old, 1643);
+        widgets.getViewFor(id).findViewById(R.id.curWeatherUpdate).performClick();
+        for (int i = 0; i < 200 && !prefs.getWeeklyForecastUpdateTime(1643).after(old); i++) idle();
+        assertTrue(prefs.getWeeklyForecastUpdateTime(1643).after(old));
+        awaitText(id, R.id.placeName, " Санкт-Петербург");
+    }
+
+    @Test
+    public void withTheServerDownTheWidgetShowsTheStoredData() throws Exception {
+        background(() -> app.getStandardWidgetDataHelper().updateData(1659));
+        String stored = currentTemp(1659);
+        server.stop();
+        server = null;
+        prefs.setWeeklyForecastUpdateTime(null, 1659);
+
+        int id = widgets.createWidget(StandardWidget.class, R.layout.widget_standard);
+        awaitText(id, R.id.placeName, " Москва");
+        assertEquals(stored, text(id, R.id.curWeatherTemp));
+    }
+
+    private String currentTemp(long stationId) throws Exception {
+        return background(() -> dao.getWeatherData(0, stationId).get(0).getFormattedTemp());
+    }
+
+    private String text(int widgetId, int viewId) {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(viewId)).getText().toString();
+    }
+
+    private void awaitText(int widgetId, int viewId, String expected) throws InterruptedException {
+        for (int i = 0; i < 200 && !expected.equals(text(widgetId, viewId)); i++) idle();
+        assertEquals(expected, text(widgetId, viewId));
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T background(Callable<T> job) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(job).get();
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    private static void background(Runnable job) throws Exception {
+        background(() -> {
+            job.run();
+            return null;
+        });
+    }
+}
