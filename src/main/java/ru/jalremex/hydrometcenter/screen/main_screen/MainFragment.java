@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -32,7 +32,7 @@ public class MainFragment extends Fragment {
     private FragmentMainBinding binding;
     private int itemId = R.id.page_forecast_weekly;
 
-    r_2 liveData;
+    LiveData<Integer> liveData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class MainFragment extends Fragment {
 
         Interactor interactor = ((App) requireActivity().getApplicationContext()).getInteractor();
         liveData = interactor.getItemId();
-        liveData.observe(requireActivity(), o -> {
+        liveData.observe(getViewLifecycleOwner(), o -> {
             // Values from interactor.getItemId() are cast to Integer and must be bottom-navigation
             // menu item ids.
             binding.bottomNavigationView.setSelectedItemId((Integer) o);

@@ -25,19 +25,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.mikephil.charting.data.BarEntry;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
-import e2.g_2;
-import e2.h_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import g2.e_2;
-import g2.f_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import q5.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
@@ -89,7 +89,7 @@ public class HomeTabFragment extends Fragment {
     /**
      * Slots 0–7 are filled in onCreateView; slots left null are skipped in onDestroyView.
      */
-    b_2[] disposables = new b_2[12];
+    Disposable[] disposables = new Disposable[12];
     /**
      * Counts failed statuses. It is reset only by a success, so after a failure run has reached 2,
      * later failures show the error right away without the automatic retry.
@@ -125,12 +125,12 @@ public class HomeTabFragment extends Fragment {
 
         binding.cardViewNowcastData.setOnClickListener(v -> interactor.setItemId(R.id.page_forecast_map));
 
-        disposables[0] = interactor.getCurPlaceNameObservable().m(s -> binding.setCurPlaceName(s));
+        disposables[0] = interactor.getCurPlaceNameObservable().subscribe(s -> binding.setCurPlaceName(s));
         interactor.requestCurPlaceName();
 
         // An empty list yields null, which hides both the card and its content. Only the first
         // element is shown.
-        disposables[1] = interactor.getCurWeatherDataObservable().m(weatherDataList -> {
+        disposables[1] = interactor.getCurWeatherDataObservable().subscribe(weatherDataList -> {
             curWeatherData = weatherDataList.size() > 0 ? weatherDataList.get(0) : null;
             binding.setCurWeather(curWeatherData);
 
@@ -145,7 +145,7 @@ public class HomeTabFragment extends Fragment {
 
         // Builds up to 24 three-hour slots starting at the slot at or just before the current
         // hour. Each slot is aligned to the hour grid of the first forecast entry.
-        disposables[2] = interactor.getDetailedWeatherDataObservable().m(weeklyWeatherDataList -> {
+        disposables[2] = interactor.getDetailedWeatherDataObservable().subscribe(weeklyWeatherDataList -> {
             if (weeklyWeatherDataList.size() == 0) {
                 binding.constraintLayoutForecastDetailed.setVisibility(View.GONE);
                 binding.cardViewForecastDetailed.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class HomeTabFragment extends Fragment {
                     binding.recyclerViewForecastDetailed.setHasFixedSize(true);
 
                     if (headerItemDecoration != null) {
-                        binding.recyclerViewForecastDetailed.h1(headerItemDecoration);
+                        binding.recyclerViewForecastDetailed.removeItemDecoration(headerItemDecoration);
                     }
 
                     // The binder reads detailedWeatherData, which is reassigned on every emission.
@@ -281,7 +281,7 @@ public class HomeTabFragment extends Fragment {
                                 textViewDate.setTextColor(detailedWeatherData.get(pos).isWeekend() ? context.getResources().getColor(R.color.firm_red) : context.getResources().getColor(R.color.firm));
                             });
 
-                    binding.recyclerViewForecastDetailed.j(headerItemDecoration);
+                    binding.recyclerViewForecastDetailed.addItemDecoration(headerItemDecoration);
 
                     binding.constraintLayoutForecastDetailed.setVisibility(View.VISIBLE);
                     break;
@@ -293,7 +293,7 @@ public class HomeTabFragment extends Fragment {
 
         // Picks 14 half-day slots (00:00 and 12:00) covering seven days and always hands exactly
         // 14 items to the binding.
-        disposables[3] = interactor.getWeeklyWeatherDataObservable().m(weeklyWeatherDataList -> {
+        disposables[3] = interactor.getWeeklyWeatherDataObservable().subscribe(weeklyWeatherDataList -> {
             if (weeklyWeatherDataList.size() == 0) {
                 binding.constraintLayoutForecast.setVisibility(View.GONE);
                 binding.cardViewForecast.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class HomeTabFragment extends Fragment {
             binding.constraintLayoutForecast.setVisibility(View.VISIBLE);
         });
 
-        disposables[4] = interactor.getWarningsDataObservable().m(result -> {
+        disposables[4] = interactor.getWarningsDataObservable().subscribe(result -> {
             // Only the second part of the emitted pair is used here.
             warningsDataList = result.second;
 
@@ -432,7 +432,7 @@ public class HomeTabFragment extends Fragment {
             binding.constraintLayoutWeatherWarnings.setVisibility(View.VISIBLE);
         });
 
-        disposables[5] = interactor.getUpdateDataStatusObservable().m(status -> {
+        disposables[5] = interactor.getUpdateDataStatusObservable().subscribe(status -> {
             // 999 is the value doUpdateData emits when it skips a fetch, so the status handler
             // does nothing for it.
             if (status == 999) {
@@ -495,7 +495,7 @@ public class HomeTabFragment extends Fragment {
 
         // On a place change, content layouts are hidden and the cards are kept visible as
         // placeholders until the new data arrives through the streams.
-        disposables[6] = interactor.getChangePlaceObservable().m(res -> {
+        disposables[6] = interactor.getChangePlaceObservable().subscribe(res -> {
             binding.swipeContainer.setRefreshing(false);
             binding.constraintLayoutCurrentWeather.setVisibility(View.GONE);
             binding.constraintLayoutWeatherWarnings.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class HomeTabFragment extends Fragment {
             doShowData();
         });
 
-        disposables[7] = interactor.getDoUpdateObservable().q(c6.a_2.b()).i(p5.a_2.a()).m(res -> doUpdateData());
+        disposables[7] = interactor.getDoUpdateObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(res -> doUpdateData());
 
         binding.swipeContainer.setOnRefreshListener(() -> {
             doUpdateData();
@@ -618,21 +618,21 @@ public class HomeTabFragment extends Fragment {
      */
     private void openFragment(Fragment fragment) {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragment.getClass() == SettingsFragment.class)
-            transaction.q(R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         else
-            transaction.q(R.anim.slide_in_right, R.anim.slide_out_left);
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 
-        Fragment old = fragmentManager.j0(MainFragment.class.getSimpleName());
+        Fragment old = fragmentManager.findFragmentByTag(MainFragment.class.getSimpleName());
         if (old != null) {
-            transaction.m(old);
+            transaction.hide(old);
         }
-        // The simple class name is used as the key both in the j0 lookup and in b, so a screen is
-        // added only while j0 returns null for that name.
-        if (fragmentManager.j0(fragment.getClass().getSimpleName()) == null) {
-            transaction.b(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-            transaction.g();
+        // The simple class name is used as the key both in the findFragmentByTag lookup and in add,
+        // so a screen is added only while findFragmentByTag returns null for that name.
+        if (fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
+            transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 
@@ -696,34 +696,34 @@ public class HomeTabFragment extends Fragment {
             CustomBarChart3 nowcastPrecipChart = binding.chartNowcastPrecip;
 
             nowcastPrecipChart.setBackgroundColor(Color.parseColor("#0000ff00"));
-            nowcastPrecipChart.getDescription().g(false);
+            nowcastPrecipChart.getDescription().setEnabled(false);
             nowcastPrecipChart.setDrawGridBackground(false);
             nowcastPrecipChart.setTouchEnabled(false);
             nowcastPrecipChart.setDragEnabled(false);
             nowcastPrecipChart.setScaleEnabled(false);
             nowcastPrecipChart.setPinchZoom(false);
-            nowcastPrecipChart.getLegend().g(false);
-            nowcastPrecipChart.getAxisLeft().g(false);
-            nowcastPrecipChart.getAxisRight().g(false);
+            nowcastPrecipChart.getLegend().setEnabled(false);
+            nowcastPrecipChart.getAxisLeft().setEnabled(false);
+            nowcastPrecipChart.getAxisRight().setEnabled(false);
             nowcastPrecipChart.setMinOffset(0f);
             nowcastPrecipChart.setExtraBottomOffset(5f);
 
-            g_2 xAxis = nowcastPrecipChart.getXAxis();
-            xAxis.H(-0.5f);
-            xAxis.G(12.5f);
+            XAxis xAxis = nowcastPrecipChart.getXAxis();
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum(12.5f);
             String[] xAxisValues = new String[] {"", "", "20:30", "", "", "21:00", "", "", "21:30", "", "", "22:00", ""};
-            xAxis.R(g_2.a_2.BOTTOM);
-            xAxis.J(false);
-            xAxis.h(a_2.c(context, R.color.firm));
-            xAxis.K(xAxisValues.length);
-            xAxis.I(false);
-            xAxis.N(new e_2(xAxisValues));
-            xAxis.i(14f);
-            xAxis.k(0);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextColor(ContextCompat.getColor(context, R.color.firm));
+            xAxis.setLabelCount(xAxisValues.length);
+            xAxis.setDrawAxisLine(false);
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(xAxisValues));
+            xAxis.setTextSize(14f);
+            xAxis.setYOffset(0);
 
-            e2.a_2 axisLeft = nowcastPrecipChart.getAxisLeft();
-            axisLeft.H(-3.01f);
-            axisLeft.G(6.01f);
+            com.github.mikephil.charting.components.AxisBase axisLeft = nowcastPrecipChart.getAxisLeft();
+            axisLeft.setAxisMinimum(-3.01f);
+            axisLeft.setAxisMaximum(6.01f);
 
             List<Integer> entryColors = new ArrayList<>();
             List<BarEntry> entries = new ArrayList<>();
@@ -736,22 +736,22 @@ public class HomeTabFragment extends Fragment {
                     }
                 }
             }
-            f2.b_2 barDataSet = new f2.b_2(entries, "");
-            barDataSet.m0(entryColors); // Установка массива с цветами
-            barDataSet.z0(Color.parseColor("#a2a2a2")); // Цвет контура Bar
-            barDataSet.A0(1.5f); // Ширина контура Bar
-            barDataSet.o0(a_2.c(context, R.color.firm)); // Цвет текста в Bar
-            barDataSet.p0(14); // Размер текста в Bar
-            barDataSet.a(new f_2() {
+            com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(entries, "");
+            barDataSet.setColors(entryColors); // Установка массива с цветами
+            barDataSet.setBarBorderColor(Color.parseColor("#a2a2a2")); // Цвет контура Bar
+            barDataSet.setBarBorderWidth(1.5f); // Ширина контура Bar
+            barDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.firm)); // Цвет текста в Bar
+            barDataSet.setValueTextSize(14); // Размер текста в Bar
+            barDataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getBarLabel(BarEntry barEntry) {
-                    return "  " + Math.round(probabilityMmData.get((int) barEntry.j()) * 100) + "% ";
+                    return "  " + Math.round(probabilityMmData.get((int) barEntry.getX()) * 100) + "% ";
                 }
             });
 
-            f2.a_2 nowcastPrecipData = new f2.a_2();
-            nowcastPrecipData.a(barDataSet);
-            nowcastPrecipData.z(0.5f);
+            com.github.mikephil.charting.data.BarData nowcastPrecipData = new com.github.mikephil.charting.data.BarData();
+            nowcastPrecipData.addDataSet(barDataSet);
+            nowcastPrecipData.setBarWidth(0.5f);
 
             nowcastPrecipChart.setData(nowcastPrecipData); // Присвоение данных чарту
 
@@ -761,60 +761,60 @@ public class HomeTabFragment extends Fragment {
             CustomBarChart2 nowcastLegendChart = binding.chartNowcastLegend;
 
             nowcastLegendChart.setBackgroundColor(Color.parseColor("#00ff0000"));
-            nowcastLegendChart.getDescription().g(false);
+            nowcastLegendChart.getDescription().setEnabled(false);
             nowcastLegendChart.setDrawGridBackground(false);
             nowcastLegendChart.setTouchEnabled(false);
             nowcastLegendChart.setDragEnabled(false);
             nowcastLegendChart.setScaleEnabled(false);
             nowcastLegendChart.setPinchZoom(false);
-            nowcastLegendChart.getLegend().g(false);
-            nowcastLegendChart.getAxisRight().g(false);
+            nowcastLegendChart.getLegend().setEnabled(false);
+            nowcastLegendChart.getAxisRight().setEnabled(false);
             nowcastLegendChart.setMinOffset(0f);
             nowcastLegendChart.setExtraBottomOffset(5f);
 
             xAxis = nowcastLegendChart.getXAxis();
-            xAxis.H(-1.5f);
-            xAxis.G(1.5f);
+            xAxis.setAxisMinimum(-1.5f);
+            xAxis.setAxisMaximum(1.5f);
             xAxisValues = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", ""};
-            xAxis.R(g_2.a_2.BOTTOM);
-            xAxis.J(false);
-            xAxis.h(a_2.c(context, R.color.firm));
-            xAxis.K(xAxisValues.length);
-            xAxis.I(false);
-            xAxis.N(new e_2(xAxisValues));
-            xAxis.i(14f);
-            xAxis.k(0);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextColor(ContextCompat.getColor(context, R.color.firm));
+            xAxis.setLabelCount(xAxisValues.length);
+            xAxis.setDrawAxisLine(false);
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(xAxisValues));
+            xAxis.setTextSize(14f);
+            xAxis.setYOffset(0);
 
-            h_2 leftAxis = nowcastLegendChart.getAxisLeft();
-            leftAxis.H(-3.01f);
-            leftAxis.G(6.01f);
+            YAxis leftAxis = nowcastLegendChart.getAxisLeft();
+            leftAxis.setAxisMinimum(-3.01f);
+            leftAxis.setAxisMaximum(6.01f);
             String[] aaa = new String[] {"", "", "", "", ""};
-            leftAxis.d0(h_2.b_2.OUTSIDE_CHART);
-            leftAxis.J(false);
-            leftAxis.h(a_2.c(context, R.color.firm));
-            leftAxis.K(aaa.length);
-            leftAxis.I(false);
-            leftAxis.N(new e_2(aaa));
-            leftAxis.i(14f);
-            leftAxis.j(0);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setTextColor(ContextCompat.getColor(context, R.color.firm));
+            leftAxis.setLabelCount(aaa.length);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setValueFormatter(new IndexAxisValueFormatter(aaa));
+            leftAxis.setTextSize(14f);
+            leftAxis.setXOffset(0);
 
 
-            f2.b_2 barDataSet2 = new f2.b_2(entries, "");
-            barDataSet2.m0(entryColors); // Установка массива с цветами
-            barDataSet2.z0(Color.parseColor("#a2a2a2")); // Цвет контура Bar
-            barDataSet2.A0(1.5f); // Ширина контура Bar
-            barDataSet2.o0(a_2.c(context, R.color.firm)); // Цвет текста в Bar
-            barDataSet2.p0(12); // Размер текста в Bar
-            barDataSet2.a(new f_2() {
+            com.github.mikephil.charting.data.BarDataSet barDataSet2 = new com.github.mikephil.charting.data.BarDataSet(entries, "");
+            barDataSet2.setColors(entryColors); // Установка массива с цветами
+            barDataSet2.setBarBorderColor(Color.parseColor("#a2a2a2")); // Цвет контура Bar
+            barDataSet2.setBarBorderWidth(1.5f); // Ширина контура Bar
+            barDataSet2.setValueTextColor(ContextCompat.getColor(context, R.color.firm)); // Цвет текста в Bar
+            barDataSet2.setValueTextSize(12); // Размер текста в Bar
+            barDataSet2.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getBarLabel(BarEntry barEntry) {
                     return "";
                 }
             });
 
-            f2.a_2 nowcastLegendData = new f2.a_2();
-            nowcastLegendData.a(barDataSet2);
-            nowcastLegendData.z(0.5f);
+            com.github.mikephil.charting.data.BarData nowcastLegendData = new com.github.mikephil.charting.data.BarData();
+            nowcastLegendData.addDataSet(barDataSet2);
+            nowcastLegendData.setBarWidth(0.5f);
 
             nowcastLegendChart.setData(nowcastLegendData); // Присвоение данных чарту
 
