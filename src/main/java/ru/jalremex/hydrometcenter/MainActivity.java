@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
 
         binding.linearLayoutProgressBar.setVisibility(View.VISIBLE);
         firstRun = Observable.fromCallable(() -> {
-                    List<Station> stations = app.getHydrometcentreApiClient().getStationsList();
+                    List<Station> stations = app.getHydrometcentreApiClient().requestStations();
                     if (stations == null || stations.isEmpty()) {
                         throw new IllegalStateException("no stations");
                     }
