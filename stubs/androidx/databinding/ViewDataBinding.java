@@ -63,11 +63,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mLifecycleOwner = lifecycleOwner;
     }
 
-    @Nullable
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Runs the pending bindings now, through the containing binding if there is one. */
     public void executePendingBindings() {
         if (mContainingBinding == null) {
