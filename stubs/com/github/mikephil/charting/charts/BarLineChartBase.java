@@ -29,6 +29,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IBarLineSca
     /** In dp. */
     protected float mMinOffset;
     protected boolean mDragEnabled, mScaleEnabled, mPinchZoomEnabled, mDrawGridBackground;
+    /** In px, left, top, right, bottom; null = computed. */
+    protected float[] mCustomViewPortOffsets;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -88,7 +90,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IBarLineSca
             }
         }
         float min = Utils.convertDpToPixel(mMinOffset);
-        mViewPortHandler.restrainViewPort(min, Math.max(min, top), min, Math.max(min, bottom));
+        if (mCustomViewPortOffsets != null) {
+            float[] o = mCustomViewPortOffsets;
+            mViewPortHandler.restrainViewPort(o[0], o[1], o[2], o[3]);
+        } else {
+            mViewPortHandler.restrainViewPort(min, Math.max(min, top), min, Math.max(min, bottom));
+        }
         mLeftAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisLeft.mAxisRange, mAxisLeft.mAxisMinimum);
         mRightAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisRight.mAxisRange, mAxisRight.mAxisMinimum);
     }
@@ -124,6 +131,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IBarLineSca
     /** In dp. */
     public void setMinOffset(float minOffset) {
         mMinOffset = minOffset;
+    }
+
+    /** Fixed offsets in px in place of the computed ones. */
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        mCustomViewPortOffsets = new float[]{left, top, right, bottom};
+        if (mData != null) {
+            calculateOffsets();
+        }
+    }
+
+    /** The whole x range is always in view (no zoom or drag), so there is nothing to move. */
+    public void moveViewTo(float xValue, float yValue, YAxis.AxisDependency axis) {
     }
 
     public YAxis getAxisLeft() {

@@ -10,4 +10,10 @@ public final class UiSettings {
 
     public void setCompassEnabled(boolean enabled) {
     }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+    }
 }

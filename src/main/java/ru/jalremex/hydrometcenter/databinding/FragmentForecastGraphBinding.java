@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
 
 import ru.jalremex.hydrometcenter.R;
-import ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastGraph.RoundedBarChart;
+import ru.jalremex.hydrometcenter.custom_view.RoundedBarChart;
 
 /**
  * Holds the views of the fragment_forecast_graph layout, plus nested bindings for five included

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import ru.jalremex.hydrometcenter.R;
-import ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastGraph.RoundedBarChart;
+import ru.jalremex.hydrometcenter.custom_view.RoundedBarChart;
 
 /**
  * Binds the views of R.layout.fragment_nowcasting_graph. Instances come only from bind, so every

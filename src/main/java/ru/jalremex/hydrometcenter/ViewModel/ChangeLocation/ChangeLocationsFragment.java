@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.jalremex.hydrometcenter.App;
-import ru.jalremex.hydrometcenter.Database.Model.Station;
+import ru.jalremex.hydrometcenter.database.entity.Station;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.ViewModel.ChangeLocation.OnMap.ChooseStationOnMapFragment;
 import ru.jalremex.hydrometcenter.ViewModel.ChangeLocation.Search.SearchPlaceFragment;
 import ru.jalremex.hydrometcenter.ViewModel.Forecast.MainFragment;
-import ru.jalremex.hydrometcenter.ViewModel.VerticalSpaceItemDecoration;
+import ru.jalremex.hydrometcenter.custom_view.VerticalSpaceItemDecoration;
 import ru.jalremex.hydrometcenter.databinding.FragmentChangeLocationsBinding;
 
 /**

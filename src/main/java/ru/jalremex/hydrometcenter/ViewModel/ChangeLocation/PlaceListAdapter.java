@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ru.jalremex.hydrometcenter.Database.Model.Station;
+import ru.jalremex.hydrometcenter.database.entity.Station;
 import ru.jalremex.hydrometcenter.databinding.ItemPlaceBinding;
 
 /**

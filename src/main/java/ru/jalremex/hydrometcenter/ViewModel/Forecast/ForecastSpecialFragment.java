@@ -22,7 +22,7 @@ import java.util.List;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.databinding.FragmentForecastSpecialBinding;
 

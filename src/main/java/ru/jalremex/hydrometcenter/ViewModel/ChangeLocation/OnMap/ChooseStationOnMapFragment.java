@@ -28,14 +28,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.jalremex.hydrometcenter.App;
-import ru.jalremex.hydrometcenter.Database.HydrometcenterDao;
-import ru.jalremex.hydrometcenter.Database.Model.Station;
+import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
+import ru.jalremex.hydrometcenter.database.entity.Station;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.ViewModel.ChangeLocation.ChangeLocationsFragment;
 import ru.jalremex.hydrometcenter.ViewModel.Forecast.MainFragment;
 import ru.jalremex.hydrometcenter.databinding.FragmentChooseStationOnMapBinding;
+import ru.jalremex.hydrometcenter.screen.change_location_screen.OnMap.MyClusterItem;
+import ru.jalremex.hydrometcenter.screen.change_location_screen.OnMap.MyClusterRenderer;
 
 /**
  * Screen for picking a station from clustered map markers. Save makes the picked station the

@@ -30,14 +30,14 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.text.similarity.JaroWinklerSimilarity;
 
 import ru.jalremex.hydrometcenter.App;
-import ru.jalremex.hydrometcenter.Database.Model.Station;
+import ru.jalremex.hydrometcenter.database.entity.Station;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.ViewModel.ChangeLocation.ChangeLocationsFragment;
 import ru.jalremex.hydrometcenter.ViewModel.ChangeLocation.PlaceListAdapter;
 import ru.jalremex.hydrometcenter.ViewModel.Forecast.MainFragment;
-import ru.jalremex.hydrometcenter.ViewModel.VerticalSpaceItemDecoration;
+import ru.jalremex.hydrometcenter.custom_view.VerticalSpaceItemDecoration;
 import ru.jalremex.hydrometcenter.databinding.FragmentSearchPlaceBinding;
 
 /**

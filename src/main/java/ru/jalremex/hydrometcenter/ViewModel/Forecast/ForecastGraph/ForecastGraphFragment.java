@@ -3,6 +3,7 @@ package ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastGraph;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +34,10 @@ import java.util.Collections;
 import java.util.List;
 
 import ru.jalremex.hydrometcenter.App;
-import ru.jalremex.hydrometcenter.Database.Model.WeatherData;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.database.entity.WeatherData;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
+import ru.jalremex.hydrometcenter.custom_view.CenteredTextLineChartRenderer;
 import ru.jalremex.hydrometcenter.ViewModel.Settings.SettingsFragment;
 import ru.jalremex.hydrometcenter.databinding.FragmentForecastGraphBinding;
 
@@ -84,7 +86,7 @@ public class ForecastGraphFragment extends Fragment {
                 binding.textViewTitle.setText(curPlaceName));
 
         subscriptions[2] = interactor.getWeeklyWeatherDataObservable()
-                .subscribe(pair -> {
+                .map(list -> Pair.create(list, 0)).subscribe(pair -> {
                     // Unchecked cast: the pair's first element is taken to be the list of weather
                     // entries.
                     weeklyWeatherData = ((List<WeatherData>) pair.first);

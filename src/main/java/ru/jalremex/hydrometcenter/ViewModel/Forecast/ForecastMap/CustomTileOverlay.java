@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ru.jalremex.hydrometcenter.Database.HydrometcenterDao;
-import ru.jalremex.hydrometcenter.Database.Model.MapTile;
+import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
+import ru.jalremex.hydrometcenter.database.entity.MapTile;
 import ru.jalremex.hydrometcenter.utils.SphericalMercator;
 
 /**

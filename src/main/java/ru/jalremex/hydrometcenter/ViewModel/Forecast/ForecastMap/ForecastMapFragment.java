@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ru.jalremex.hydrometcenter.App;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.ViewModel.Settings.SettingsFragment;
 import ru.jalremex.hydrometcenter.databinding.FragmentForecastMapBinding;
@@ -192,7 +192,13 @@ public class ForecastMapFragment extends Fragment implements
         });
 
         // Init time stamp buttons
-        timeStampsDisposable = interactor.getTimeStampsObservable().subscribe(timeStamps -> {
+        timeStampsDisposable = interactor.getTimeStampsObservable().map(list -> {
+            // The interactor's stamps carry the same fields as this screen's own TimeStampObject.
+            List<TimeStampObject> own = new ArrayList<>();
+            for (ru.jalremex.hydrometcenter.screen.main_screen.map_tab.TimeStampObject t : list)
+                own.add(new TimeStampObject(t.getTimeStampMillis(), t.getTimeStampStr(), t.getTime(), t.isPressed(), t.getType()));
+            return own;
+        }).subscribe(timeStamps -> {
             this.timeStamps = timeStamps;
             setTimeStampButtons(timeStamps);
             if (this.timeStamps.size() > 0) {

@@ -16,8 +16,8 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import ru.jalremex.hydrometcenter.Database.HydrometcenterDao;
-import ru.jalremex.hydrometcenter.Database.Model.MapTile;
+import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
+import ru.jalremex.hydrometcenter.database.entity.MapTile;
 
 /**
  * Serves forecast tiles to the Maps SDK and reports progress on mapOverlaysStateSubject as

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ru.jalremex.hydrometcenter.Database.HydrometcenterDao;
+import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.utils.SphericalMercator;
 
 /**

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.jalremex.hydrometcenter.App;
-import ru.jalremex.hydrometcenter.Database.Model.WarningsData;
+import ru.jalremex.hydrometcenter.database.entity.WarningsData;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.ViewModel.Forecast.MainFragment;
-import ru.jalremex.hydrometcenter.ViewModel.VerticalSpaceItemDecoration;
+import ru.jalremex.hydrometcenter.custom_view.VerticalSpaceItemDecoration;
 import ru.jalremex.hydrometcenter.databinding.FragmentWarningsBinding;
 
 /**
@@ -112,7 +112,7 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
         WarningsListAdapter adapter = new WarningsListAdapter(getContext(), warningsDataList);
         binding.recyclerView.setAdapter(adapter);
 
-        interactor.getWarningsDataObservable().subscribe(warningsDataListFromInteractor -> {
+        interactor.getWarningsDataObservable().map(pair -> pair.second).subscribe(warningsDataListFromInteractor -> {
             // A null emission is ignored and the previous list stays on screen. An empty list
             // clears it.
             if (warningsDataListFromInteractor != null) {

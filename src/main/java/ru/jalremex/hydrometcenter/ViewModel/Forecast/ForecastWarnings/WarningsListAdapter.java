@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import ru.jalremex.hydrometcenter.Database.Model.WarningsData;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.database.entity.WarningsData;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.databinding.ItemWarningBinding;
 
 /**
@@ -51,27 +51,30 @@ public class WarningsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             SimpleDateFormat time_formatter = new SimpleDateFormat("HH:mm");
+            Calendar dateTimeStart = Calendar.getInstance(), dateTimeEnd = Calendar.getInstance();
+            dateTimeStart.setTimeInMillis(warningsData.getDateTimeStart());
+            dateTimeEnd.setTimeInMillis(warningsData.getDateTimeEnd());
 
             StringBuilder warningDateStringBuilder = new StringBuilder();
             // A start time now or later shows "C <start> до <end>". An already started warning
             // shows only "До <end>". For example, a start of 14:00 on the 5th gives "C 14:00
             // 5<month> до ...".
-            if (warningsData.getDateTimeStart().getTimeInMillis() >= Calendar.getInstance().getTimeInMillis()) {
+            if (dateTimeStart.getTimeInMillis() >= Calendar.getInstance().getTimeInMillis()) {
                 warningDateStringBuilder.append("C ");
-                warningDateStringBuilder.append(time_formatter.format(warningsData.getDateTimeStart().getTime()));
+                warningDateStringBuilder.append(time_formatter.format(dateTimeStart.getTime()));
                 warningDateStringBuilder.append(" ");
-                warningDateStringBuilder.append(warningsData.getDateTimeStart().get(Calendar.DATE));
+                warningDateStringBuilder.append(dateTimeStart.get(Calendar.DATE));
                 // Calendar.MONTH is zero-based (January is 0), so Interactor.months must be
                 // ordered from January at index 0.
-                warningDateStringBuilder.append(Interactor.months[warningsData.getDateTimeStart().get(Calendar.MONTH)]);
+                warningDateStringBuilder.append(Interactor.months[dateTimeStart.get(Calendar.MONTH)]);
                 warningDateStringBuilder.append(" до ");
             } else {
                 warningDateStringBuilder.append("До ");
             }
-            warningDateStringBuilder.append(time_formatter.format(warningsData.getDateTimeEnd().getTime()));
+            warningDateStringBuilder.append(time_formatter.format(dateTimeEnd.getTime()));
             warningDateStringBuilder.append(" ");
-            warningDateStringBuilder.append(warningsData.getDateTimeEnd().get(Calendar.DATE));
-            warningDateStringBuilder.append(Interactor.months[warningsData.getDateTimeEnd().get(Calendar.MONTH)]);
+            warningDateStringBuilder.append(dateTimeEnd.get(Calendar.DATE));
+            warningDateStringBuilder.append(Interactor.months[dateTimeEnd.get(Calendar.MONTH)]);
             binding.warningDate.setText(warningDateStringBuilder.toString());
 
             // getIdentifier returns 0 when no drawable has this name. The icon is then hidden.

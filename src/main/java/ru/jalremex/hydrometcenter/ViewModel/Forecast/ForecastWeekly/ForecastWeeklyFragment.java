@@ -3,6 +3,7 @@ package ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastWeekly;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +25,9 @@ import java.util.List;
 import java.util.Locale;
 
 import ru.jalremex.hydrometcenter.App;
-import ru.jalremex.hydrometcenter.Database.Model.WarningsData;
-import ru.jalremex.hydrometcenter.Database.Model.WeatherData;
-import ru.jalremex.hydrometcenter.Interactor.Interactor;
+import ru.jalremex.hydrometcenter.database.entity.WarningsData;
+import ru.jalremex.hydrometcenter.database.entity.WeatherData;
+import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.ViewModel.ChangeLocation.ChangeLocationsFragment;
 import ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastMap.graph.NowcastingGraphFragment;
@@ -345,7 +346,7 @@ public class ForecastWeeklyFragment extends Fragment {
             binding.constraintLayoutForecastDetailed.setVisibility(View.VISIBLE);
         });
 
-        disposables[3] = interactor.getWeeklyWeatherDataObservable().subscribe(sp -> {
+        disposables[3] = interactor.getWeeklyWeatherDataObservable().map(list -> Pair.create(list, 0)).subscribe(sp -> {
             weeklyWeatherData = sp.first;
 
             if (weeklyWeatherData.size() == 0) {
@@ -457,7 +458,7 @@ public class ForecastWeeklyFragment extends Fragment {
             binding.constraintLayoutForecast.setVisibility(View.VISIBLE);
         });
 
-        disposables[4] = interactor.getWarningsDataObservable().subscribe(data -> {
+        disposables[4] = interactor.getWarningsDataObservable().map(pair -> pair.second).subscribe(data -> {
             warningsDataList = data;
             if (warningsDataList.size() == 0) {
                 binding.constraintLayoutWeatherWarnings.setVisibility(View.GONE);
