@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
@@ -33,6 +33,7 @@ import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.databinding.FragmentSettingsBinding;
 import ru.jalremex.hydrometcenter.helpers.SharedPreferencesHelper;
 import ru.jalremex.hydrometcenter.screen.main_screen.MainFragment;
+import ru.jalremex.hydrometcenter.screen.settings_screen.notifications_settings_screen.ForecastNotificationsFragment;
 import ru.jalremex.hydrometcenter.screen.settings_screen.notifications_settings_screen.WarningNotificationsFragment;
 import ru.jalremex.hydrometcenter.screen.settings_screen.other_screen.TermsFragment;
 
@@ -65,26 +66,26 @@ public class SettingsFragment extends Fragment implements IOnBackPressed{
      */
     private void doBack() {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 
-        Fragment tempSettingsFragment = fragmentManager.j0(SettingsFragment.class.getSimpleName());
+        Fragment tempSettingsFragment = fragmentManager.findFragmentByTag(SettingsFragment.class.getSimpleName());
         if (tempSettingsFragment!=null){
-            fragmentTransaction.n(tempSettingsFragment);
+            fragmentTransaction.remove(tempSettingsFragment);
         }
 
         // Reuses the main screen when one carries that tag; otherwise a fresh one is added under
         // it.
-        Fragment tempFragment = fragmentManager.j0(MainFragment.class.getSimpleName());
+        Fragment tempFragment = fragmentManager.findFragmentByTag(MainFragment.class.getSimpleName());
         if (tempFragment ==null){
-            fragmentTransaction.b(R.id.fragment_container, new MainFragment(), MainFragment.class.getSimpleName());
+            fragmentTransaction.add(R.id.fragment_container, new MainFragment(), MainFragment.class.getSimpleName());
         }
         else {
-            fragmentTransaction.t(tempFragment);
+            fragmentTransaction.show(tempFragment);
         }
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -92,19 +93,19 @@ public class SettingsFragment extends Fragment implements IOnBackPressed{
      */
     private void openFragment(Fragment fragment) {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 
-        Fragment tempSettingsFragment = fragmentManager.j0(SettingsFragment.class.getSimpleName());
+        Fragment tempSettingsFragment = fragmentManager.findFragmentByTag(SettingsFragment.class.getSimpleName());
         if (tempSettingsFragment!=null){
-            fragmentTransaction.m(tempSettingsFragment);
+            fragmentTransaction.hide(tempSettingsFragment);
         }
 
-        Fragment tempFragment = fragmentManager.j0(fragment.getClass().getSimpleName());
+        Fragment tempFragment = fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
         if (tempFragment ==null){
-            fragmentTransaction.b(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-            fragmentTransaction.g();
+            fragmentTransaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+            fragmentTransaction.commit();
         }
     }
 
@@ -148,6 +149,7 @@ public class SettingsFragment extends Fragment implements IOnBackPressed{
         binding.buttonBack.setOnClickListener((View view) -> doBack());
         //уведомления о штормовых предупреждениях
         binding.buttonNotificationsWarnings.setOnClickListener((View view) -> openFragment(new WarningNotificationsFragment()));
+        binding.buttonNotificationsForecast.setOnClickListener((View view) -> openFragment(new ForecastNotificationsFragment()));
         //кнопка темы
         String[] themesArr = {"Светлая","Темная","Системная"};
         // A stored -1 means no theme chosen yet and is shown as index 2 (system). Any other stored
@@ -161,11 +163,11 @@ public class SettingsFragment extends Fragment implements IOnBackPressed{
         }
         setButtonText(binding.buttonTheme,"Тема приложения",themesArr[theme]);
         binding.buttonTheme.setOnClickListener((View view) -> {
-            AlertDialogBuilder builder=new AlertDialogBuilder(context, R.style.Theme_MyApp_Dialog_Alert);
-            builder.n("Тема приложения:");
+            MaterialAlertDialogBuilder builder=new MaterialAlertDialogBuilder(context, R.style.Theme_MyApp_Dialog_Alert);
+            builder.setTitle("Тема приложения:");
             // which is the picked index into themesArr. The same index is stored and selects the
             // night mode below, so the array order must match the cases.
-            builder.v(themesArr, (DialogInterface dialog, int which) -> {
+            builder.setItems(themesArr, (DialogInterface dialog, int which) -> {
                 setButtonText(binding.buttonTheme,"Тема приложения",themesArr[which]);
                 // Nothing is saved or switched when the choice is unchanged. setDefaultNightMode
                 // recreates running activities when the mode changes.
@@ -184,7 +186,7 @@ public class SettingsFragment extends Fragment implements IOnBackPressed{
                     }
                 }
             });
-            builder.a().show();
+            builder.create().show();
         });
         //кнопка условий использования
         binding.buttonTerms.setOnClickListener((View v) -> openFragment(new TermsFragment()));

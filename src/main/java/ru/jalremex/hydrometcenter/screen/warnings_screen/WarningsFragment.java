@@ -52,7 +52,7 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
         interactor = ((App)requireActivity().getApplicationContext()).getInteractor();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        interactor.getCurRegionNameObservable().m(i -> binding.textViewRegion.setText(i));
+        interactor.getCurRegionNameObservable().subscribe(i -> binding.textViewRegion.setText(i));
         // The request runs on a background thread; the region text is set only by the callback
         // passed on the line above.
         AsyncTask.execute(() -> interactor.requestCurRegionName());
@@ -65,7 +65,7 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
         binding.recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(itemsHeight));
 
         interactor.getWarningsDataObservable()
-                        .m(i -> {
+                        .subscribe(i -> {
                             // A null value leaves the current list and adapter in place.
                             if (i != null) {
                                 warningsDataList.clear();

@@ -50,25 +50,25 @@ public class ForecastNotificationsFragment extends Fragment implements IOnBackPr
      */
     private void doBack(){
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Slides the opposite way to the slide_in_right/slide_out_left used when opening from
         // settings.
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 
-        Fragment tempForecastNotificationsFragment = fragmentManager.j0(ForecastNotificationsFragment.class.getSimpleName());
+        Fragment tempForecastNotificationsFragment = fragmentManager.findFragmentByTag(ForecastNotificationsFragment.class.getSimpleName());
         if (tempForecastNotificationsFragment!=null){
-            fragmentTransaction.n(tempForecastNotificationsFragment);
+            fragmentTransaction.remove(tempForecastNotificationsFragment);
         }
 
-        Fragment tempFragment = fragmentManager.j0(SettingsFragment.class.getSimpleName());
+        Fragment tempFragment = fragmentManager.findFragmentByTag(SettingsFragment.class.getSimpleName());
         if (tempFragment ==null){
-            fragmentTransaction.b(R.id.fragment_container, new SettingsFragment(), SettingsFragment.class.getSimpleName());
+            fragmentTransaction.add(R.id.fragment_container, new SettingsFragment(), SettingsFragment.class.getSimpleName());
         }
         else {
-            fragmentTransaction.t(tempFragment);
+            fragmentTransaction.show(tempFragment);
         }
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 }

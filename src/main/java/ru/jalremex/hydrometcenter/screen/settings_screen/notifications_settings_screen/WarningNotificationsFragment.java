@@ -67,30 +67,30 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
         // default.
         binding.cardViewLevel1.setOnClickListener((View view) -> {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = 0;
-            params.l = 0;
-            params.t = 0;
+            params.bottomToBottom = 0;
+            params.startToStart = 0;
             binding.notificationslevels0.setLayoutParams(params);
         });
         // Levels 2 and 3 anchor to the previous card's id and use the margin computed above.
         binding.cardViewLevel2.setOnClickListener((View view) -> {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = margin;
-            params.l = 0;
-            params.s = binding.cardViewLevel1.getId();
+            params.bottomToBottom = 0;
+            params.startToEnd = binding.cardViewLevel1.getId();
             binding.notificationslevels0.setLayoutParams(params);
         });
         binding.cardViewLevel3.setOnClickListener((View view) -> {
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.i = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = margin;
-            params.l = 0;
-            params.s = binding.cardViewLevel2.getId();
+            params.bottomToBottom = 0;
+            params.startToEnd = binding.cardViewLevel2.getId();
             binding.notificationslevels0.setLayoutParams(params);
         });
 
@@ -139,25 +139,25 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
 
     private void doBack(){
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Slides the opposite way to the forward transition in SettingsFragment.
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 
-        Fragment tempWarningNotificationsFragment = fragmentManager.j0(WarningNotificationsFragment.class.getSimpleName());
+        Fragment tempWarningNotificationsFragment = fragmentManager.findFragmentByTag(WarningNotificationsFragment.class.getSimpleName());
         if (tempWarningNotificationsFragment!=null){
-            fragmentTransaction.n(tempWarningNotificationsFragment);
+            fragmentTransaction.remove(tempWarningNotificationsFragment);
         }
 
         // Returns to the existing settings screen when one is tagged; otherwise adds a new one.
-        Fragment tempFragment = fragmentManager.j0(SettingsFragment.class.getSimpleName());
+        Fragment tempFragment = fragmentManager.findFragmentByTag(SettingsFragment.class.getSimpleName());
         if (tempFragment ==null){
-            fragmentTransaction.b(R.id.fragment_container, new SettingsFragment(), SettingsFragment.class.getSimpleName());
+            fragmentTransaction.add(R.id.fragment_container, new SettingsFragment(), SettingsFragment.class.getSimpleName());
         }
         else {
-            fragmentTransaction.t(tempFragment);
+            fragmentTransaction.show(tempFragment);
         }
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 }

@@ -10,20 +10,19 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.AsyncSource;
-import reactive.SourceEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import channels.NotificationChannelFactory;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
@@ -48,7 +47,7 @@ public class WarningsNotifJobService extends JobService {
         Interactor interactor = ((App)getApplicationContext()).getInteractor();
         // Reads the current station id from preferences and loads that station. Its page, region
         // and time zone minus one are passed to the warnings request.
-        AsyncSource<Object> observable = AsyncSource.c((SourceEmitter<Object> observableEmitter) -> {
+        Observable<Object> observable = Observable.create((ObservableEmitter<Object> observableEmitter) -> {
             long stationId = interactor.getSharedPreferencesHelper().getCurrentStationId();
             Station currentStation = interactor.getHydrometcenterDao().getStationById(stationId);
             long pageNum = currentStation.getPageNum();
@@ -59,9 +58,9 @@ public class WarningsNotifJobService extends JobService {
             observableEmitter.onComplete();
         });
         observable
-                .q(BackgroundSchedulers.b())
-                .i(MainThreadSchedulers.a())
-                .m((Object obj) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Object obj) -> {
                     // The only item emitted is the result of getWarningsDataList, so this cast
                     // relies on that method returning a list of WarningsData.
                     List<WarningsData> object = (List<WarningsData>)obj;
@@ -69,7 +68,7 @@ public class WarningsNotifJobService extends JobService {
                         // Channels exist only from API 26. Creating one again with an existing id
                         // does not add a duplicate.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            android.app.NotificationChannel channel = NotificationChannelFactory.a("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
+                            android.app.NotificationChannel channel = new NotificationChannel("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
                             NotificationManager notificationManager = getSystemService(NotificationManager.class);
                             notificationManager.createNotificationChannel(channel);
                         }
@@ -78,12 +77,12 @@ public class WarningsNotifJobService extends JobService {
 
                         if (manager==null) return;
 
-                        Notification notification = new NotificationHelper.Builder(this, "HMC_WARNINGS_NOTIF")
-                                .o(R.drawable.app_icon)
-                                .h("0")
-                                .i("0")
-                                .n(0)
-                                .b();
+                        Notification notification = new NotificationCompat.Builder(this, "HMC_WARNINGS_NOTIF")
+                                .setSmallIcon(R.drawable.app_icon)
+                                .setContentText("0")
+                                .setContentTitle("0")
+                                .setPriority(0)
+                                .build();
                         manager.notify((int) (Calendar.getInstance().getTimeInMillis() - 1700000000), notification);
                     }
                     // Posts one notification per warning. An empty list posts only the
@@ -105,7 +104,7 @@ public class WarningsNotifJobService extends JobService {
 
     private void sendWarningNotif(WarningsData warning){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            android.app.NotificationChannel channel = NotificationChannelFactory.a("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
+            android.app.NotificationChannel channel = new NotificationChannel("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
@@ -137,12 +136,12 @@ public class WarningsNotifJobService extends JobService {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         remoteView.setTextViewText(R.id.notificationTitle, format.format(Calendar.getInstance().getTime())+" Новые метеопредупреждения");
 
-        Notification notification = new NotificationHelper.Builder(this, "HMC_WARNINGS_NOTIF")
-                .o(R.drawable.app_icon)
-                .k(remoteView)
-                .j(remoteView)
-                .n(0)
-                .b();
+        Notification notification = new NotificationCompat.Builder(this, "HMC_WARNINGS_NOTIF")
+                .setSmallIcon(R.drawable.app_icon)
+                .setCustomContentView(remoteView)
+                .setCustomBigContentView(remoteView)
+                .setPriority(0)
+                .build();
         // The id comes from the current time, so posts made at different moments normally get
         // different ids and stack instead of replacing each other.
         manager.notify((int) (Calendar.getInstance().getTimeInMillis() - 1700000000), notification);
