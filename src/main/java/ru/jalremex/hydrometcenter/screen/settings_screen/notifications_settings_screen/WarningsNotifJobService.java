@@ -39,6 +39,8 @@ public class WarningsNotifJobService extends JobService {
      * Must match the id used to schedule and cancel in WarningNotificationsFragment.
      */
     public static int JOB_ID = 1;
+    // Posts made by this service so far; added to the time-based ids below.
+    private int notifCount;
 
     @SuppressLint("CheckResult")
     @Override
@@ -142,8 +144,8 @@ public class WarningsNotifJobService extends JobService {
                 .setCustomBigContentView(remoteView)
                 .setPriority(0)
                 .build();
-        // The id comes from the current time, so posts made at different moments normally get
-        // different ids and stack instead of replacing each other.
-        manager.notify((int) (Calendar.getInstance().getTimeInMillis() - 1700000000), notification);
+        // The id comes from the current time plus the posts made so far, so warnings posted in the
+        // same millisecond also get different ids and stack instead of replacing each other.
+        manager.notify((int) (Calendar.getInstance().getTimeInMillis() - 1700000000) + notifCount++, notification);
     }
 }
