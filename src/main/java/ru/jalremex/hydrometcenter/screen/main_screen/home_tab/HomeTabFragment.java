@@ -41,6 +41,7 @@ import io.reactivex.disposables.Disposable;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
+import ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastMap.graph.NowcastingGraphFragment;
 import ru.jalremex.hydrometcenter.custom_view.CustomBarChart2;
 import ru.jalremex.hydrometcenter.custom_view.CustomBarChart3;
 import ru.jalremex.hydrometcenter.database.entity.WarningsData;
@@ -121,6 +122,7 @@ public class HomeTabFragment extends Fragment {
 
         binding.buttonChangeLocation.setOnClickListener(v -> openFragment(new ChangeLocationsFragment()));
         binding.textViewTitle.setOnClickListener(v -> openFragment(new ChangeLocationsFragment()));
+        binding.buttonSpecial.setOnClickListener(v -> openFragment(new NowcastingGraphFragment()));
         binding.buttonUpdate.setOnClickListener(v -> doUpdateData());
 
         binding.cardViewNowcastData.setOnClickListener(v -> interactor.setItemId(R.id.page_forecast_map));
