@@ -32,7 +32,7 @@ import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
 import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
-import ru.jalremex.hydrometcenter.ViewModel.Forecast.MainFragment;
+import ru.jalremex.hydrometcenter.screen.main_screen.MainFragment;
 import ru.jalremex.hydrometcenter.databinding.FragmentNowcastingGraphBinding;
 
 /**
