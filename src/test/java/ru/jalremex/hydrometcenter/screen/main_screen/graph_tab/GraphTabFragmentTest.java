@@ -106,6 +106,21 @@ public class GraphTabFragmentTest {
         assertEquals(View.GONE, b.constraintLayoutPressure.getVisibility());
     }
 
+    @Test
+    public void failedUpdateWithoutAnyEarlierOneShowsTheStaleDataCards() throws Exception {
+        background(() -> interactor.changePlace(1720));
+        server.stop();
+        interactor.updateForecastAndCurWeather(0);
+        FragmentMainGraphBinding b = fragment.binding;
+        for (int i = 0; i < 200 && b.cardViewNotif.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, b.cardViewNotif.getVisibility());
+        assertEquals(View.VISIBLE, b.cardViewNotifPlace.getVisibility());
+        assertEquals(View.VISIBLE, b.constraintLayoutTemp.getVisibility());
+    }
+
     private static void assertValues(List<WeatherData> forecast, IDataSet<?> set, int count, Function<WeatherData, Number> value) {
         Calendar noon = Calendar.getInstance();
         noon.set(Calendar.HOUR_OF_DAY, 12);
