@@ -1,0 +1,122 @@
+package ru.jalremex.hydrometcenter.screen.main_screen.map_tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ru.jalremex.hydrometcenter.App;
+import ru.jalremex.hydrometcenter.MainActivity;
+import ru.jalremex.hydrometcenter.R;
+import ru.jalremex.hydrometcenter.server.DataServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapTabFragmentTest {
+    private DataServer server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DataServer().start(0);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop();
+        if (server != null) server.stop();
+    }
+
+    private MainActivity openMapTab(boolean serverUp) {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        await(() -> activity.findViewById(R.id.bottomNavigationView) != null);
+        if (!serverUp) {
+            server.stop();
+            server = null;
+        }
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        navigation.setSelectedItemId(R.id.page_forecast_map);
+        return activity;
+    }
+
+    private static GoogleMap mapOf(MainActivity activity) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) activity.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static long storedTiles(MainActivity activity) {
+        App app = (App) activity.getApplication();
+        try (Cursor cursor = app.getHydrometcenterDatabase().getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM MapTile WHERE length(tileData) > 0")) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
+    }
+
+    @Test
+    public void loadsTimeStampsAndTheFirstLayersTilesFromTheServer() {
+        MainActivity activity = openMapTab(true);
+        await(() -> activity.findViewById(R.id.scrollView) != null
+                && activity.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.cardViewProgressbar).getVisibility() == View.INVISIBLE);
+
+        GoogleMap map = mapOf(activity);
+        TileOverlay first = map.getTileOverlays().get(0);
+        assertEquals(0.3f, first.getTransparency(), 0f);
+        assertTrue(first.isVisible());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarLoad).getVisibility());
+        assertTrue(storedTiles(activity) > 0);
+
+        // the zoom preferences leave room to zoom in from the start zoom 7
+        activity.findViewById(R.id.buttonZoomIn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8f, map.getCameraPosition().zoom, 0f);
+    }
+
+    @Test
+    public void showsTheErrorStageWithoutTimeStamps() {
+        MainActivity activity = openMapTab(false);
+        await(() -> activity.findViewById(R.id.progressBarError) != null
+                && activity.findViewById(R.id.progressBarError).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarLoad).getVisibility());
+        GoogleMap map = mapOf(activity);
+        assertTrue(map.getTileOverlays().isEmpty());
+        // the shading keeps the covered area clear
+        assertEquals(1, map.getPolygons().get(0).getHoles().size());
+    }
+}
