@@ -113,7 +113,7 @@ public class MainActivityTest {
         });
 
         activity.onBackPressed();
-        runUntil(() -> main.isVisible() && activity.getSupportFragmentManager().findFragmentByTag("WarningsFragment").isHidden());
+        runUntil(() -> main.isVisible() && activity.getSupportFragmentManager().findFragmentByTag("WarningsFragment") == null);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

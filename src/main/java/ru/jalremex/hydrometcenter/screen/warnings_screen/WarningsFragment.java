@@ -88,8 +88,8 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
     }
 
     /**
-     * Same hide-and-show pattern as other screens: main is added under its class-name tag only if
-     * it is not found.
+     * Removes this screen, so that the warnings card can open it again; main is added under its
+     * class-name tag only if it is not found.
      */
     private void doBack() {
         FragmentManager fm = requireActivity().getSupportFragmentManager();
@@ -97,7 +97,7 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         Fragment e = fm.findFragmentByTag(WarningsFragment.class.getSimpleName());
         if (e != null) {
-            ft.hide(e);
+            ft.remove(e);
         }
         Fragment mainFragment = fm.findFragmentByTag(MainFragment.class.getSimpleName());
         if (mainFragment == null) {

@@ -73,6 +73,12 @@ public class SettingsTest {
 
         assertEquals("file:///android_asset/terms.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(activity.getAssets().open("terms.html").read() > 0);
+
+        // back to settings; the button opens the terms again
+        activity.onBackPressed();
+        runUntil(() -> settings.isVisible());
+        settings.requireView().findViewById(R.id.buttonTerms).performClick();
+        waitForFragment("TermsFragment");
     }
 
     @Test

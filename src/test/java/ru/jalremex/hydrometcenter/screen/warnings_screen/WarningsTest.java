@@ -77,6 +77,12 @@ public class WarningsTest {
         assertEquals("C " + at(start) + " до " + at(start + 10 * hour), text(list.getChildAt(0), R.id.warningDate));
         assertEquals("Гроза", text(list.getChildAt(1), R.id.warningLabel));
         assertEquals("C " + at(start + 18 * hour) + " до " + at(start + 24 * hour), text(list.getChildAt(1), R.id.warningDate));
+
+        // back to the main screen; the card opens the list again
+        activity.onBackPressed();
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainFragment").isVisible());
+        activity.findViewById(R.id.cardViewWeatherWarnings).performClick();
+        waitForFragment("WarningsFragment");
     }
 
     @Test

@@ -46,8 +46,8 @@ public class TermsFragment extends Fragment implements IOnBackPressed {
     }
 
     /**
-     * Hides this screen rather than removing it. Settings is added under its class-name tag only
-     * when it is not found, and is shown again afterwards.
+     * Removes this screen, so that settings can open it again. Settings is added under its
+     * class-name tag only when it is not found, and is shown again afterwards.
      */
     private void doBack() {
         FragmentManager fm = requireActivity().getSupportFragmentManager();
@@ -57,7 +57,7 @@ public class TermsFragment extends Fragment implements IOnBackPressed {
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         Fragment s = fm.findFragmentByTag(TermsFragment.class.getSimpleName());
         if (s != null) {
-            ft.hide(s);
+            ft.remove(s);
         }
         Fragment settingsFragment = fm.findFragmentByTag(SettingsFragment.class.getSimpleName());
         if (settingsFragment == null) {
