@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -97,6 +102,44 @@ public class MainActivityTest {
         runUntil(() -> activity.findViewById(R.id.swipeRefreshLayoutStatusDone).getVisibility() == View.VISIBLE
                 && text(activity, R.id.currentTemp).equals(temp));
         assertTrue(Calendar.getInstance().getTimeInMillis() - app.getInteractor().getLastDataUpdateTimes().getTimeInMillis() < 60000);
+    }
+
+    @Test
+    public void aFailedRefreshRetriesOnceThenShowsTheErrorBadgeAndTheStaleDataCards() throws Exception {
+        server = new DataServer().start(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> homeShowsData(activity)
+                && activity.findViewById(R.id.swipeRefreshLayoutStatusDone).getVisibility() == View.GONE);
+        App app = (App) activity.getApplication();
+        List<Integer> statuses = new ArrayList<>();
+        app.getInteractor().getUpdateDataStatusObservable().subscribe(statuses::add);
+        server.stop();
+        server = null;
+        Calendar dayAgo = Calendar.getInstance();
+        dayAgo.add(Calendar.HOUR, -25);
+        app.getSharedPreferencesHelper().setDataUpdateDate(dayAgo, 1659);
+
+        activity.findViewById(R.id.buttonUpdate).performClick();
+        runUntil(() -> activity.findViewById(R.id.swipeRefreshLayoutStatusError).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(0, 2, 0, 2), statuses);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cardViewNotif).getVisibility());
+        assertTrue(homeShowsData(activity));
+    }
+
+    @Test
+    public void theInteractorsItemIdSwitchesTheMainScreenToTheMapTab() throws Exception {
+        server = new DataServer().start(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> homeShowsData(activity));
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
+
+        ((App) activity.getApplication()).getInteractor().setItemId(R.id.page_forecast_map);
+        runUntil(() -> {
+            Fragment map = main.getChildFragmentManager().findFragmentByTag("MapTabFragment");
+            return map != null && map.isVisible();
+        });
+        assertTrue(main.getChildFragmentManager().findFragmentByTag("HomeTabFragment").isHidden());
+        assertEquals(R.id.page_forecast_map, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
     }
 
     @Test
