@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +107,8 @@ public class WarningsTest {
     public void theSettingsSwitchSchedulesTheJobAndCancelsIt() throws Exception {
         activity.findViewById(R.id.buttonMenu).performClick();
         waitForFragment("SettingsFragment").requireView().findViewById(R.id.buttonNotificationsWarnings).performClick();
-        View switch1 = waitForFragment("WarningNotificationsFragment").requireView().findViewById(R.id.switch1);
+        View screen = waitForFragment("WarningNotificationsFragment").requireView();
+        View switch1 = screen.findViewById(R.id.switch1);
         JobScheduler scheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         App app = (App) activity.getApplication();
 
@@ -115,6 +117,9 @@ public class WarningsTest {
         JobInfo job = scheduler.getPendingJob(WarningsNotifJobService.JOB_ID);
         assertEquals(WarningsNotifJobService.class.getName(), job.getService().getClassName());
         assertTrue(job.isPeriodic());
+        // the marker moves next to the chosen level's card
+        screen.findViewById(R.id.cardViewLevel2).performClick();
+        assertEquals(R.id.cardViewLevel1, ((ConstraintLayout.LayoutParams) screen.findViewById(R.id.notificationslevels0).getLayoutParams()).startToEnd);
 
         switch1.performClick();
         assertFalse(app.getSharedPreferencesHelper().getWarningNotifState());
