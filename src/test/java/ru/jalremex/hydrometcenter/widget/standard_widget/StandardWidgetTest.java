@@ -8,12 +8,16 @@ import android.appwidget.AppWidgetManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.Calendar;
@@ -23,6 +27,7 @@ import java.util.concurrent.Executors;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
+import ru.jalremex.hydrometcenter.WidgetSettingsActivity;
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.helpers.SharedPreferencesHelper;
 import ru.jalremex.hydrometcenter.server.DataServer;
@@ -64,6 +69,24 @@ public class StandardWidgetTest {
         widgets.getViewFor(id).findViewById(R.id.curWeatherUpdate).performClick();
         for (int i = 0; i < 200 && !prefs.getWeeklyForecastUpdateTime(1643).after(old); i++) idle();
         assertTrue(prefs.getWeeklyForecastUpdateTime(1643).after(old));
+        awaitText(id, R.id.placeName, " Санкт-Петербург");
+    }
+
+    @Test
+    public void afterAPlaceIsPickedInWidgetSettingsTheWidgetShowsIt() throws Exception {
+        background(() -> {
+            app.getInteractor().changePlace(1643);
+            app.getInteractor().changePlace(1659);
+        });
+        int id = widgets.createWidget(StandardWidget.class, R.layout.widget_standard);
+        awaitText(id, R.id.placeName, " Москва");
+
+        ActivityController<WidgetSettingsActivity> settings = Robolectric.buildActivity(WidgetSettingsActivity.class).setup();
+        RecyclerView places = settings.get().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && places.getChildCount() < 2; i++) idle();
+        places.getChildAt(1).findViewById(R.id.cardViewPlace).performClick();
+        for (int i = 0; i < 200 && prefs.getCurrentStationId() != 1643; i++) idle();
+        settings.pause();
         awaitText(id, R.id.placeName, " Санкт-Петербург");
     }
 
