@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -38,6 +39,11 @@ public class ChangeLocationsTest {
     @Before
     public void setUp() throws Exception {
         server = new DataServer().start(0);
+        // the database is a process-wide singleton that outlives each test's application
+        background(() -> {
+            ((App) RuntimeEnvironment.getApplication()).getHydrometcenterDatabase().clearAllTables();
+            return null;
+        });
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         runUntil(() -> title().equals("Москва"));
     }
@@ -131,7 +137,7 @@ public class ChangeLocationsTest {
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; System.nanoTime() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

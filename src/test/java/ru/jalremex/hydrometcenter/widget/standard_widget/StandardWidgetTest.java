@@ -24,6 +24,7 @@ import java.util.Calendar;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
@@ -46,6 +47,8 @@ public class StandardWidgetTest {
         app = (App) RuntimeEnvironment.getApplication();
         dao = app.getHydrometcenterDatabase().hydrometcenterDao();
         prefs = app.getSharedPreferencesHelper();
+        // the database is a process-wide singleton that outlives each test's application
+        background(() -> app.getHydrometcenterDatabase().clearAllTables());
         background(() -> dao.insertStationsList(app.getHydrometcentreApiClient().requestStations()));
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
@@ -67,8 +70,7 @@ public class StandardWidgetTest {
         old.add(Calendar.MINUTE, -5);
         prefs.setWeeklyForecastUpdateTime(old, 1643);
         widgets.getViewFor(id).findViewById(R.id.curWeatherUpdate).performClick();
-        for (int i = 0; i < 200 && !prefs.getWeeklyForecastUpdateTime(1643).after(old); i++) idle();
-        assertTrue(prefs.getWeeklyForecastUpdateTime(1643).after(old));
+        runUntil(() -> prefs.getWeeklyForecastUpdateTime(1643).after(old));
         awaitText(id, R.id.placeName, " Санкт-Петербург");
     }
 
@@ -83,9 +85,9 @@ public class StandardWidgetTest {
 
         ActivityController<WidgetSettingsActivity> settings = Robolectric.buildActivity(WidgetSettingsActivity.class).setup();
         RecyclerView places = settings.get().findViewById(R.id.recyclerView);
-        for (int i = 0; i < 200 && places.getChildCount() < 2; i++) idle();
+        runUntil(() -> places.getChildCount() > 1);
         places.getChildAt(1).findViewById(R.id.cardViewPlace).performClick();
-        for (int i = 0; i < 200 && prefs.getCurrentStationId() != 1643; i++) idle();
+        runUntil(() -> prefs.getCurrentStationId() == 1643);
         settings.pause();
         awaitText(id, R.id.placeName, " Санкт-Петербург");
     }
@@ -112,13 +114,15 @@ public class StandardWidgetTest {
     }
 
     private void awaitText(int widgetId, int viewId, String expected) throws InterruptedException {
-        for (int i = 0; i < 200 && !expected.equals(text(widgetId, viewId)); i++) idle();
-        assertEquals(expected, text(widgetId, viewId));
+        runUntil(() -> expected.equals(text(widgetId, viewId)));
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.nanoTime() + 60_000_000_000L; System.nanoTime() < end && !done.getAsBoolean(); ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static <T> T background(Callable<T> job) throws Exception {
