@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.WidgetSettingsActivity;
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.helpers.SharedPreferencesHelper;
+import ru.jalremex.hydrometcenter.screen.settings_screen.notifications_settings_screen.WarningsNotifJobService;
 import ru.jalremex.hydrometcenter.server.DataServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,11 @@ public class StandardWidgetTest {
         int id = widgets.createWidget(StandardWidget.class, R.layout.widget_standard);
         awaitText(id, R.id.placeName, " Санкт-Петербург");
         assertEquals(currentTemp(1643), text(id, R.id.curWeatherTemp));
+
+        // placing it scheduled the update job, which turning the warnings off (their job cancelled) leaves
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        jobs.cancel(WarningsNotifJobService.JOB_ID);
+        assertEquals(15 * 60 * 1000, jobs.getPendingJob(UpdateStandardWidgetJobService.JOB_ID).getIntervalMillis());
 
         // once the stored data is older than its window, the update button fetches again
         Calendar old = Calendar.getInstance();
