@@ -134,7 +134,7 @@ public class StandardWidgetDataHelper {
 
         Calendar create_date;
         List<WeatherData> weeklyForecast;
-        Triple detailedTriple;
+        Triple detailedForecastResult;
 
         RequestResult requestWeeklyResult = apiClient.requestWeeklyForecast(stationId);
         if (requestWeeklyResult.isSuccess()) {
@@ -165,18 +165,18 @@ public class StandardWidgetDataHelper {
             }
         }
 
-        RequestResult requestDetailedTriple = apiClient.requestDetailedForecastAndCurWeather(stationId);
-        if (requestDetailedTriple.isSuccess()) {
-            detailedTriple = parseDetailedForecastAndCurWeatherResponse(requestDetailedTriple.getData(), stationId, timezone);
-            if (detailedTriple.getSecond() != null) {
+        RequestResult requestDetailedForecastResult = apiClient.requestDetailedForecastAndCurWeather(stationId);
+        if (requestDetailedForecastResult.isSuccess()) {
+            detailedForecastResult = parseDetailedForecastAndCurWeatherResponse(requestDetailedForecastResult.getData(), stationId, timezone);
+            if (detailedForecastResult.getSecond() != null) {
                 try {
                     // The current-weather row replaces all type 0 rows for the station.
                     hydrometcenterDao.deleteWeatherDataBy(0, stationId);
-                    hydrometcenterDao.insertWeatherData((WeatherData) detailedTriple.getSecond());
+                    hydrometcenterDao.insertWeatherData((WeatherData) detailedForecastResult.getSecond());
                     // The 3-hourly rows, when sent, replace all type 1 rows for the station.
-                    if (!((List<WeatherData>) detailedTriple.getFirst()).isEmpty()) {
+                    if (!((List<WeatherData>) detailedForecastResult.getFirst()).isEmpty()) {
                         hydrometcenterDao.deleteWeatherDataBy(1, stationId);
-                        hydrometcenterDao.insertWeatherDataList((List<WeatherData>) detailedTriple.getFirst());
+                        hydrometcenterDao.insertWeatherDataList((List<WeatherData>) detailedForecastResult.getFirst());
                     }
                     detailed_result = true;
                 } catch (Exception ex) {
@@ -187,7 +187,7 @@ public class StandardWidgetDataHelper {
 
         // A successful detailed request counts even when its body did not parse. A failed detailed
         // request makes the result false even if weekly rows were stored.
-        return (weekly_result && (detailed_result || requestDetailedTriple.isSuccess()));
+        return (weekly_result && (detailed_result || requestDetailedForecastResult.isSuccess()));
     }
 
     private Triple parseDetailedForecastAndCurWeatherResponse(String data, long station_id, double tz) {
