@@ -218,6 +218,11 @@ public class GoogleMap {
         return new ArrayList<>(tileOverlays);
     }
 
+    /** Test hook: waits until the tile requests made so far have been answered. */
+    public void awaitTileRequests() throws Exception {
+        tileExecutor.submit(() -> { }).get();
+    }
+
     /** Test hook: a tap on a marker, as the map's marker-click listener receives it. */
     public boolean clickMarker(Marker marker) {
         return markerClickListener != null && markerClickListener.onMarkerClick(marker);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ru.jalremex.hydrometcenter.App;
@@ -37,12 +44,17 @@ public class MapTabFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new DataServer().start(0);
+        App app = (App) RuntimeEnvironment.getApplication();
+        Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().hydrometcenterDao().deleteAllTile()).get();
     }
 
     @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop();
+    public void tearDown() throws Exception {
+        GoogleMap map = mapOf(controller.get());
+        controller.pause().stop();
         if (server != null) server.stop();
+        // no tile of this test may reach the next one's database
+        map.awaitTileRequests();
     }
 
     private MainActivity openMapTab(boolean serverUp) {
@@ -118,5 +130,41 @@ public class MapTabFragmentTest {
         assertTrue(map.getTileOverlays().isEmpty());
         // the shading keeps the covered area clear
         assertEquals(1, map.getPolygons().get(0).getHoles().size());
+    }
+
+    private static MainActivity clickMyLocation(MainActivity activity, double latitude, double longitude) {
+        await(() -> activity.findViewById(R.id.scrollView) != null
+                && activity.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        activity.findViewById(R.id.buttonGPS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void myLocationGetsAMarkerAndTheCamera() {
+        MainActivity activity = clickMyLocation(openMapTab(true), 59.94, 30.31);
+
+        GoogleMap map = mapOf(activity);
+        assertEquals(59.94, map.getMarkers().get(0).getPosition().latitude, 0);
+        assertEquals(59.94, map.getCameraPosition().target.latitude, 0);
+        assertEquals(8f, map.getCameraPosition().zoom, 0f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonGPS).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarGPS).getVisibility());
+    }
+
+    @Test
+    public void aLocationOutsideTheCoverageIsReported() {
+        MainActivity activity = clickMyLocation(openMapTab(true), 40.0, 30.31);
+
+        assertEquals("Вы вне зоны покрытия карты", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonGPS).getVisibility());
     }
 }
