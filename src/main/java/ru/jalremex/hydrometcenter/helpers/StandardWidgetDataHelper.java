@@ -47,8 +47,9 @@ public class StandardWidgetDataHelper {
         sharedPreferencesHelper = ((App) context.getApplicationContext()).getSharedPreferencesHelper();
     }
     public Observable getDataObservable() {
-        // Subscription work runs on the io scheduler and delivery happens on the main thread.
-        return dataObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // Subscribes at once, so a result that requestData emits right after already has a
+        // subscriber; delivery happens on the main thread.
+        return dataObservable.observeOn(AndroidSchedulers.mainThread());
     }
 
     public boolean getDataFromDB(long stationId) {
