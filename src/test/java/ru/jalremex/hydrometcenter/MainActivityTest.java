@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +39,15 @@ import ru.jalremex.hydrometcenter.server.DataServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private DataServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // the database is a process-wide singleton that outlives each test's application
+        background(() -> {
+            ((App) RuntimeEnvironment.getApplication()).getHydrometcenterDatabase().clearAllTables();
+            return null;
+        });
+    }
 
     @After
     public void tearDown() {

@@ -37,6 +37,8 @@ public class InteractorTest {
         server = new DataServer().start(0);
         app = (App) RuntimeEnvironment.getApplication();
         dao = app.getHydrometcenterDatabase().hydrometcenterDao();
+        // the database is a process-wide singleton that outlives each test's application
+        background(() -> app.getHydrometcenterDatabase().clearAllTables());
         // the first-run catalogue load, as the program does it
         background(() -> dao.insertStationsList(app.getHydrometcentreApiClient().requestStations()));
     }

@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ru.jalremex.hydrometcenter.App;
@@ -40,6 +42,9 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         server = new DataServer().start(0);
+        // the database is a process-wide singleton that outlives each test's application
+        App app = (App) RuntimeEnvironment.getApplication();
+        Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().clearAllTables()).get();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         runUntil(() -> activity.findViewById(R.id.buttonMenu) != null);
         activity.findViewById(R.id.buttonMenu).performClick();

@@ -25,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +52,9 @@ public class WarningsTest {
     @Before
     public void setUp() throws Exception {
         server = new DataServer().start(0);
+        // the database is a process-wide singleton that outlives each test's application
+        App app = (App) RuntimeEnvironment.getApplication();
+        Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().clearAllTables()).get();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         runUntil(() -> {
             TextView title = activity.findViewById(R.id.textViewTitle);

@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ru.jalremex.hydrometcenter.App;
@@ -38,6 +40,9 @@ public class ChooseStationOnMapFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new DataServer().start(0);
+        // the database is a process-wide singleton that outlives each test's application
+        App app = (App) RuntimeEnvironment.getApplication();
+        Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().clearAllTables()).get();
     }
 
     @After

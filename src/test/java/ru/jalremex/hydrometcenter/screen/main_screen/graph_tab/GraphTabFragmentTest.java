@@ -47,6 +47,8 @@ public class GraphTabFragmentTest {
         server = new DataServer().start(0);
         App app = (App) RuntimeEnvironment.getApplication();
         interactor = app.getInteractor();
+        // the database is a process-wide singleton that outlives each test's application
+        background(() -> app.getHydrometcenterDatabase().clearAllTables());
         background(() -> app.getHydrometcenterDatabase().hydrometcenterDao()
                 .insertStationsList(app.getHydrometcentreApiClient().requestStations()));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -94,7 +96,7 @@ public class GraphTabFragmentTest {
 
     @Test
     public void emptyForecastHidesTheSections() throws Exception {
-        // nothing is stored yet for this station (the database outlives a test: use another one)
+        // nothing is stored yet for this station
         background(() -> interactor.changePlace(1662));
         background(interactor::requestWeatherData);
         shadowOf(Looper.getMainLooper()).idle();

@@ -45,7 +45,7 @@ public class MapTabFragmentTest {
     public void setUp() throws Exception {
         server = new DataServer().start(0);
         App app = (App) RuntimeEnvironment.getApplication();
-        Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().hydrometcenterDao().deleteAllTile()).get();
+        Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().clearAllTables()).get();
     }
 
     @After

@@ -14,14 +14,17 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ru.jalremex.hydrometcenter.App;
@@ -34,6 +37,13 @@ import ru.jalremex.hydrometcenter.server.DataServer;
 @RunWith(RobolectricTestRunner.class)
 public class NowcastingGraphTest {
     private DataServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // the database is a process-wide singleton that outlives each test's application
+        App app = (App) RuntimeEnvironment.getApplication();
+        Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().clearAllTables()).get();
+    }
 
     @After
     public void tearDown() {
