@@ -3,7 +3,6 @@ package http2;
 import java.io.IOException;
 
 import okhttp3.internal.http2.ErrorCode;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /** Thrown when a stream was reset. */

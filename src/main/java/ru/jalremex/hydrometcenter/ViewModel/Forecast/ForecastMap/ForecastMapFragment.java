@@ -72,6 +72,7 @@ import ru.jalremex.hydrometcenter.interactor.Interactor;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.ViewModel.Settings.SettingsFragment;
 import ru.jalremex.hydrometcenter.databinding.FragmentForecastMapBinding;
+import ru.jalremex.hydrometcenter.screen.main_screen.map_tab.TimeStampObject;
 
 public class ForecastMapFragment extends Fragment implements
         OnMapReadyCallback, GoogleMap.OnCameraMoveListener, LocationListener, GoogleMap.OnCameraIdleListener {
@@ -192,13 +193,7 @@ public class ForecastMapFragment extends Fragment implements
         });
 
         // Init time stamp buttons
-        timeStampsDisposable = interactor.getTimeStampsObservable().map(list -> {
-            // The interactor's stamps carry the same fields as this screen's own TimeStampObject.
-            List<TimeStampObject> own = new ArrayList<>();
-            for (ru.jalremex.hydrometcenter.screen.main_screen.map_tab.TimeStampObject t : list)
-                own.add(new TimeStampObject(t.getTimeStampMillis(), t.getTimeStampStr(), t.getTime(), t.isPressed(), t.getType()));
-            return own;
-        }).subscribe(timeStamps -> {
+        timeStampsDisposable = interactor.getTimeStampsObservable().subscribe(timeStamps -> {
             this.timeStamps = timeStamps;
             setTimeStampButtons(timeStamps);
             if (this.timeStamps.size() > 0) {

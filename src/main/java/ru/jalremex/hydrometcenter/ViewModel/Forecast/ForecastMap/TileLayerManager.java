@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.utils.SphericalMercator;
+import ru.jalremex.hydrometcenter.screen.main_screen.map_tab.TimeStampObject;
 
 /**
  * One tile overlay per forecast time stamp. The current layer is drawn at 0.3 transparency. Other
