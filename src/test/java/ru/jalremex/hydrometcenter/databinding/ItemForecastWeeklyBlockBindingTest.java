@@ -1,10 +1,12 @@
 package ru.jalremex.hydrometcenter.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,10 @@ public class ItemForecastWeeklyBlockBindingTest {
     public void inflatedBlockBindsItsViewsAndIncludedRows() {
         ItemForecastWeeklyBlockBinding binding = ItemForecastWeeklyBlockBinding.inflate(
                 LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        View root = binding.getRoot();
+        assertSame(root.findViewById(R.id.textViewDate), binding.textViewDate);
+        assertSame(root.findViewById(R.id.forecastDay), binding.forecastDay.getRoot());
+        assertSame(root.findViewById(R.id.forecastNight), binding.forecastNight.getRoot());
 
         // setters schedule a rebind on the main looper
         binding.setWeeklyForecastDay(forecast(2.6, 15));

@@ -1,6 +1,7 @@
 package ru.jalremex.hydrometcenter.helpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,5 +64,15 @@ public class StandardWidgetDataHelperTest {
         assertTrue(bg(() -> helper.updateData(1659)));
         assertEquals(18, bg(() -> dao.getWeatherData(2, 1659)).size());
         assertEquals(1, bg(() -> dao.getWeatherData(0, 1659)).size());
+    }
+
+    @Test
+    public void serverDownStoresNothing() throws Exception {
+        server.stop();
+        assertFalse(bg(() -> app.getHydrometcentreApiClient().requestWeeklyForecast(1659)).isSuccess());
+        assertFalse(bg(() -> app.getStandardWidgetDataHelper().updateData(1659)));
+        assertEquals(0, bg(() -> dao.getWeatherData(2, 1659)).size());
+        assertEquals(0, bg(() -> dao.getWeatherData(0, 1659)).size());
+        server = new DataServer().start(0); // for tearDown
     }
 }
