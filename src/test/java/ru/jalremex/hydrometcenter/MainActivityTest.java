@@ -67,6 +67,23 @@ public class MainActivityTest {
         App app = (App) activity.getApplication();
         assertFalse(app.getSharedPreferencesHelper().isFirstRun());
         assertEquals(1659L, (long) background(() -> app.getHydrometcenterDatabase().hydrometcenterDao().getLastStation().getId()));
+
+        // the week list's first block: its 00:00 row is the night's, its 12:00 row the day's
+        Calendar midnight = Calendar.getInstance();
+        if (midnight.get(Calendar.HOUR_OF_DAY) >= 21) midnight.add(Calendar.DAY_OF_MONTH, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        String night = null, day = null;
+        for (WeatherData row : background(() -> app.getHydrometcenterDatabase().hydrometcenterDao().getWeatherData(2, 1659))) {
+            long diff = row.getDateTime().getTimeInMillis() - midnight.getTimeInMillis();
+            if (diff == 0) night = "Ночью " + row.getFormattedTemp();
+            if (diff == 12 * 3600000L) day = "Днем " + row.getFormattedTemp();
+        }
+        View block = activity.findViewById(R.id.asd1);
+        assertEquals(night, ((TextView) block.findViewById(R.id.forecastDay).findViewById(R.id.tempTextView)).getText().toString());
+        assertEquals(day, ((TextView) block.findViewById(R.id.forecastNight).findViewById(R.id.tempTextView)).getText().toString());
     }
 
     @Test

@@ -253,8 +253,8 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
         // Prefixes are constant, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.forecastDay.setPrefix("Днем ");
-            this.forecastNight.setPrefix("Ночью ");
+            this.forecastDay.setPrefix("Ночью ");
+            this.forecastNight.setPrefix("Днем ");
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
