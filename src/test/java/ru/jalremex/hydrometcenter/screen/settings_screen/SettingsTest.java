@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -59,6 +60,7 @@ public class SettingsTest {
 
     @Test
     public void theDarkThemeIsStoredAppliedAndAppliedAgainAtTheNextStart() {
+        assertEquals("Версия 1.0 © 2024 Example Forecasts", ((TextView) settings.requireView().findViewById(R.id.imageViewLogoVersion)).getText().toString());
         settings.requireView().findViewById(R.id.buttonTheme).performClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(null, 1, 1);
