@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +42,7 @@ import ru.jalremex.hydrometcenter.server.DataServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private DataServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private Fragment settings;
 
@@ -46,7 +52,8 @@ public class SettingsTest {
         // the database is a process-wide singleton that outlives each test's application
         App app = (App) RuntimeEnvironment.getApplication();
         Executors.newSingleThreadExecutor().submit(() -> app.getHydrometcenterDatabase().clearAllTables()).get();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         runUntil(() -> activity.findViewById(R.id.buttonMenu) != null);
         activity.findViewById(R.id.buttonMenu).performClick();
         settings = waitForFragment("SettingsFragment");
@@ -71,6 +78,25 @@ public class SettingsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         app.onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void afterAThemeChangeBackShowsTheThreeHourlyStrip() throws Exception {
+        App app = (App) activity.getApplication();
+        runUntil(() -> app.getInteractor().getLastDataUpdateTimes() != null);
+        // AppCompat recreates every activity that it still holds, those of earlier tests in this JVM too
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).removeIf(ref -> ((WeakReference<?>) ref).get() != activity.getDelegate());
+        settings.requireView().findViewById(R.id.buttonTheme).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        runUntil(() -> controller.get() != activity);
+
+        activity = controller.get();
+        activity.onBackPressed();
+        RecyclerView strip = activity.findViewById(R.id.recyclerViewForecastDetailed);
+        runUntil(() -> strip.isShown() && strip.getChildCount() > 0);
+        assertTrue(strip.getChildAt(0).getWidth() > 0);
     }
 
     @Test

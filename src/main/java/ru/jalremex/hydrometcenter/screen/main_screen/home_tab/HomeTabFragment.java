@@ -262,8 +262,8 @@ public class HomeTabFragment extends Fragment {
                     int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                     float scale = context.getResources().getDisplayMetrics().density;
                     // The width is passed in dp. For example, 1080 px at density 3.0 gives 360. It
-                    // is read at emission time, so it reflects the current layout of
-                    // constraintLayoutForecastDetailed0.
+                    // is read at emission time, which is 0 before constraintLayoutForecastDetailed0
+                    // is first laid out; the layout listener in onCreateView then builds it again.
                     adapter = new ForecastDetailedAdapter(detailedWeatherData, currentNightMode, binding.constraintLayoutForecastDetailed0.getWidth()/scale, scale);
                     binding.recyclerViewForecastDetailed.removeAllViews();
                     binding.recyclerViewForecastDetailed.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -290,6 +290,16 @@ public class HomeTabFragment extends Fragment {
                 }
 
                 hour.add(Calendar.HOUR, -1);
+            }
+        });
+
+        // A strip built while the main screen was hidden (its views created behind Settings after
+        // a theme change) got width 0, so it is built again when the row first gets its width.
+        binding.constraintLayoutForecastDetailed0.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (adapter != null && oldRight == oldLeft && right > left) {
+                float scale = context.getResources().getDisplayMetrics().density;
+                adapter = new ForecastDetailedAdapter(detailedWeatherData, getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK, (right - left) / scale, scale);
+                binding.recyclerViewForecastDetailed.setAdapter(adapter);
             }
         });
 
