@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // After a recreation the fragment manager has already restored the screens.
-        if (getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName()) != null) {
+        if (!getSupportFragmentManager().getFragments().isEmpty()) {
             return;
         }
 

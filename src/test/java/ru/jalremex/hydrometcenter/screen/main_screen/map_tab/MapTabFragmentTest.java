@@ -1,6 +1,7 @@
 package ru.jalremex.hydrometcenter.screen.main_screen.map_tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -130,6 +133,27 @@ public class MapTabFragmentTest {
         assertTrue(map.getTileOverlays().isEmpty());
         // the shading keeps the covered area clear
         assertEquals(1, map.getPolygons().get(0).getHoles().size());
+    }
+
+    @Test
+    public void aRecreationBehindSettingsOpenedFromTheMapTabRestoresSettingsAlone() {
+        MainActivity activity = openMapTab(true);
+        // the first layer is shown once the time line is laid out
+        await(() -> activity.findViewById(R.id.mapView) != null && !mapOf(activity).getTileOverlays().isEmpty()
+                && mapOf(activity).getTileOverlays().get(0).isVisible());
+        // the map tab's menu removes the main screen
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        main.getChildFragmentManager().findFragmentByTag("MapTabFragment").requireView().findViewById(R.id.buttonMenu).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("MainFragment") == null);
+
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("MainFragment"));
+        assertTrue(recreated.getSupportFragmentManager().findFragmentByTag("SettingsFragment").isVisible());
+        recreated.onBackPressed();
+        await(() -> recreated.findViewById(R.id.bottomNavigationView) != null);
+        ((BottomNavigationView) recreated.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.page_forecast_map);
+        await(() -> recreated.findViewById(R.id.mapView) != null);
     }
 
     private static MainActivity clickMyLocation(MainActivity activity, double latitude, double longitude) {
