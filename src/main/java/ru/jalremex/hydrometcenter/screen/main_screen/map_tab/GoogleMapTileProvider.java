@@ -395,7 +395,6 @@ public class GoogleMapTileProvider implements TileProvider {
                 String key7 = "" + tnx7 + tny / scaleFactor + "7" + inidt + timeStr;
                 Bitmap bm7 = cache.get(key7);
                 if (bm7 == null) {
-                    double[] bbox7 = GeoServerTileProvider.getBoundingBox(tnx7, tny / scaleFactor, 7);
                     String uurl7 =
                             "https://jalremex.ru/res/nowcast/" + "70" + tnx7 + "0" + tny7 + "/ncgi.php" +
                                     "?tnz=" + 7 + "&tnx=" + tnx7 + "&tny=" + tny7 +
@@ -403,7 +402,7 @@ public class GoogleMapTileProvider implements TileProvider {
                                     "&service=WMS&request=GetMap&layers=1&styles=&format=image%2Fpng&transparent=true&version=1.1.1&continuousWorld=true" +
                                     "&time=" + timeStr +
                                     "&height=256&width=256&srs=EPSG%3A3857" +
-                                    "&bbox=" + bbox7[0] + "," + bbox7[1] + "," + bbox7[2] + "," + bbox7[3];
+                                    "&bbox=" + "3130860.6785608195,6887893.492833805,3757032.814272984,7514065.628545967";
 
                     bm7 = apiClient.getTile(uurl7);
                     if (bm7 == null) {
