@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.database.entity.Station;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
@@ -36,6 +38,7 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
     Interactor interactor;
     PlaceListAdapter adapter;
     List<Station> placeList = new ArrayList<>();
+    Disposable lastPlaceDisposable;
 
     @Override
     public boolean onBackPressed() {
@@ -48,14 +51,22 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each new view of this retained screen subscribes again.
+        lastPlaceDisposable.dispose();
+    }
+
     private void doBack() {
-        // Runs in the background against placeList as deletions left it. If the current station
-        // was deleted, the first remaining one becomes current. If the list is empty, the current
-        // id stays as it is.
+        // Runs in the background against a copy of placeList as deletions left it. If the current
+        // station was deleted, the first remaining one becomes current. If the list is empty, the
+        // current id stays as it is.
+        List<Station> places = new ArrayList<>(placeList);
         AsyncTask.execute(() -> {
             long currPlaceId = interactor.getSharedPreferencesHelper().getCurrentStationId();
             boolean containsCurrPlace = false;
-            for (Station place : placeList) {
+            for (Station place : places) {
                 if (place.getId() == currPlaceId) {
                     containsCurrPlace = true;
                     break;
@@ -63,8 +74,8 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
             }
 
             // Current place was removed from the list: switch to the first remaining one
-            if (!containsCurrPlace && !placeList.isEmpty()) {
-                interactor.changePlace(placeList.get(0).getId());
+            if (!containsCurrPlace && !places.isEmpty()) {
+                interactor.changePlace(places.get(0).getId());
             }
         });
 
@@ -177,7 +188,7 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
         interactor = ((App)requireActivity().getApplicationContext()).getInteractor();
         // Each emitted list refills placeList in place, because every adapter holds a reference to
         // this same list object. With under two stations the delete button is hidden.
-        interactor.getLastPlaceObservable().subscribe((List<Station> list) -> {
+        lastPlaceDisposable = interactor.getLastPlaceObservable().subscribe((List<Station> list) -> {
             placeList.clear();
             placeList.addAll(list);
             if (list.size()<2){

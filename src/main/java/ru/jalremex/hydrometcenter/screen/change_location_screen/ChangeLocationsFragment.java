@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
 import ru.jalremex.hydrometcenter.R;
@@ -39,6 +41,7 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
 
     List<Station> placeList = new ArrayList<>();
     Context context;
+    Disposable lastPlaceDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -146,7 +149,7 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
         // is enough.
         interactor = ((App)requireActivity().getApplicationContext()).getInteractor();
 
-        interactor.getLastPlaceObservable()
+        lastPlaceDisposable = interactor.getLastPlaceObservable()
                 .subscribe(stationList ->{
                     // The contents are replaced in place rather than reassigning placeList,
                     // because the delete handler and doBack read this same list.
@@ -173,23 +176,25 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
 
     /**
      * In the background, if the current station id is not in placeList, switches to the first
-     * listed place. It then removes this screen and returns to the main screen.
+     * listed place, if any. It then removes this screen and returns to the main screen.
      */
     private void doBack(){
+        // A copy, as the subscription may refill placeList on the main thread meanwhile.
+        List<Station> places = new ArrayList<>(placeList);
 
         AsyncTask.execute(() -> {
             long selectedStationId = interactor.getSharedPreferencesHelper().getCurrentStationId();
 
             Boolean isYes = false;
-            for(Station station: placeList){
+            for(Station station: places){
                 if(station.getId()==selectedStationId){
                     isYes = true;
                     break;
                 }
             }
 
-            if(!isYes)
-                interactor.changePlace(placeList.get(0).getId());
+            if(!isYes && !places.isEmpty())
+                interactor.changePlace(places.get(0).getId());
         });
 
         FragmentManager manager = requireActivity().getSupportFragmentManager();
@@ -223,5 +228,12 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each new view of this retained screen subscribes again.
+        lastPlaceDisposable.dispose();
     }
 }

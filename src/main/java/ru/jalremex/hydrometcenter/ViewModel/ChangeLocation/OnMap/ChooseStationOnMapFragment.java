@@ -100,7 +100,8 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         AsyncTask.execute(() -> {
             Station curStation = hydrometcenterDao.getLastStation();
             curStationCoords = new double[]{curStation.getLatitude(), curStation.getLongitude()};
-            requireActivity().runOnUiThread(() -> {
+            // Dropped if the screen has gone before the read finished.
+            binding.getRoot().post(() -> {
                 mMapView = binding.getRoot().findViewById(R.id.mapView);
                 // MapView lifecycle calls are made by hand here. Passing null gives it no saved
                 // state.
@@ -110,27 +111,29 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
                 mMapView.getMapAsync(chooseStationOnMapFragment);
             });
         });
-        // Save is enabled only after a marker tap sets selectedStation. The place change runs as a
-        // separate background task, so the transaction below does not wait for it.
+        // Save is enabled only after a marker tap sets selectedStation. The place change runs in the
+        // background, and the transaction below follows it on the main thread.
         binding.buttonSave.setOnClickListener(view -> AsyncTask.execute(() -> {
-            AsyncTask.execute(()-> interactor.changePlace(selectedStation.getId()));
-            FragmentManager fm = requireActivity().getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-            // Both location screens are removed, and an existing MainFragment is reused when one
-            // is registered under its tag.
-            Fragment thisfragment1 = fm.findFragmentByTag("ChangeLocationsFragment");
-            if(thisfragment1!=null){
-                fragmentTransaction.remove(thisfragment1);
-            }
-            Fragment thisfragment2 = fm.findFragmentByTag("ChooseStationOnMapFragment");
-            if(thisfragment2!=null){
-                fragmentTransaction.remove(thisfragment2);
-            }
-            Fragment fragment = fm.findFragmentByTag("MainFragment");
-            if (fragment == null) fragmentTransaction.add(R.id.fragment_container, new MainFragment(), "MainFragment");
-            else fragmentTransaction.show(fragment);
-            fragmentTransaction.commit();
+            interactor.changePlace(selectedStation.getId());
+            binding.getRoot().post(() -> {
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+                // Both location screens are removed, and an existing MainFragment is reused when one
+                // is registered under its tag.
+                Fragment thisfragment1 = fm.findFragmentByTag("ChangeLocationsFragment");
+                if(thisfragment1!=null){
+                    fragmentTransaction.remove(thisfragment1);
+                }
+                Fragment thisfragment2 = fm.findFragmentByTag("ChooseStationOnMapFragment");
+                if(thisfragment2!=null){
+                    fragmentTransaction.remove(thisfragment2);
+                }
+                Fragment fragment = fm.findFragmentByTag("MainFragment");
+                if (fragment == null) fragmentTransaction.add(R.id.fragment_container, new MainFragment(), "MainFragment");
+                else fragmentTransaction.show(fragment);
+                fragmentTransaction.commit();
+            });
         }));
         return binding.getRoot();
     }
@@ -180,19 +183,23 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         AsyncTask.execute(()-> {
             try {
                 stations = hydrometcenterDao.getAllStation();
+                List<MyClusterItem> items = new ArrayList<>();
                 for (Station station : stations) {
                     // The station whose coordinates exactly equal the last station's starts
                     // selected. This exact double comparison depends on both values coming from
                     // the same stored data.
                     if (curStationCoords[0] == station.getLatitude() && curStationCoords[1] == station.getLongitude())
-                        clusterItems.add(new MyClusterItem(new LatLng(station.getLatitude(), station.getLongitude()), station.getId(), selectedIcon, true));
+                        items.add(new MyClusterItem(new LatLng(station.getLatitude(), station.getLongitude()), station.getId(), selectedIcon, true));
                     else
-                        clusterItems.add(new MyClusterItem(new LatLng(station.getLatitude(), station.getLongitude()), station.getId(), unselectedIcon, false));
+                        items.add(new MyClusterItem(new LatLng(station.getLatitude(), station.getLongitude()), station.getId(), unselectedIcon, false));
 
                 }
-                // clusterItems is filled on this background thread and then handed to the main
-                // thread for clustering.
-                requireActivity().runOnUiThread(this::updClusterManager);
+                // The new list is filled on this background thread and replaces clusterItems on the
+                // main thread for clustering.
+                requireActivity().runOnUiThread(() -> {
+                    clusterItems = items;
+                    updClusterManager();
+                });
             }
             catch (Exception e1){
                 e1.printStackTrace();
@@ -204,11 +211,12 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         clusterManager.setOnClusterItemClickListener(item -> {
             try {
                 selectedStationId = (long) item.getId();
-                // At most one item is selected at a time, and it is replaced by an unselected
-                // copy. The break is required because the list is modified during iteration, and
-                // continuing would throw ConcurrentModificationException.
+                // At most one item is selected at a time, and unless it was tapped again it is
+                // replaced by an unselected copy. The break is required because the list is
+                // modified during iteration, and continuing would throw
+                // ConcurrentModificationException.
                 for (MyClusterItem it : clusterItems) {
-                    if (it.isSelected()) {
+                    if (it.isSelected() && it != item) {
                         clusterItems.add(new MyClusterItem(new LatLng(it.getPosition().latitude, it.getPosition().longitude), it.getId(), unselectedIcon, false));
                         clusterItems.remove(it);
                         break;

@@ -93,7 +93,7 @@ public class SearchPlaceFragment  extends Fragment implements IOnBackPressed {
         // The keyboard is requested after 200 ms rather than immediately, so the focused view is
         // attached to a window first.
         binding.editTextSearch.postDelayed(()->{
-            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) binding.editTextSearch.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.showSoftInput(binding.editTextSearch, 0);
         },200);
 
@@ -192,9 +192,12 @@ public class SearchPlaceFragment  extends Fragment implements IOnBackPressed {
                     searchPublisher.onNext(query);
                 }
                 else{
-                    // Empty text clears the results at once, bypassing the debounced stream.
+                    // Empty text clears the results at once, and replaces a pending query in the
+                    // debounced stream, which filters it out.
                     placeList.clear();
                     adapter.notifyDataSetChanged();
+                    binding.progressBarSearch.setVisibility(View.INVISIBLE);
+                    searchPublisher.onNext(query);
                 }
 
             }

@@ -81,8 +81,8 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
             Station curStation = hydrometcenterDao.getLastStation();
             curStationCoords = new double[]{curStation.getLatitude(), curStation.getLongitude()};
 
-            // View work has to go back to the main thread.
-            requireActivity().runOnUiThread(() -> {
+            // View work has to go back to the main thread; it is dropped if the screen has gone.
+            binding.getRoot().post(() -> {
                 mMapView = (MapView) binding.getRoot().findViewById(R.id.mapView);
                 mMapView.onCreate(null);
                 mMapView.onResume();
@@ -95,30 +95,31 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         binding.buttonSave.setOnClickListener(view -> {
 
             AsyncTask.execute(()->{
-                AsyncTask.execute(() -> {
-                    interactor.changePlace(selectedStation.getId());
+                interactor.changePlace(selectedStation.getId());
+
+                // The main screen is shown on the main thread, once the place has changed.
+                binding.getRoot().post(() -> {
+                    FragmentManager manager = requireActivity().getSupportFragmentManager();
+
+                    FragmentTransaction ft = manager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+
+                    Fragment changeLocationsFragment = manager.findFragmentByTag(ChangeLocationsFragment.class.getSimpleName());
+                    if(changeLocationsFragment != null)
+                        ft.remove(changeLocationsFragment);
+
+                    Fragment chooseFragment = manager.findFragmentByTag(ChooseStationOnMapFragment.class.getSimpleName());
+                    if(chooseFragment != null)
+                        ft.remove(chooseFragment);
+
+                    Fragment mainFragment = manager.findFragmentByTag(MainFragment.class.getSimpleName());
+                    if(mainFragment==null)
+                        ft.add(R.id.fragment_container, new MainFragment(), MainFragment.class.getSimpleName());
+                    else
+                        ft.show(mainFragment);
+
+                    ft.commit();
                 });
-
-                FragmentManager manager = requireActivity().getSupportFragmentManager();
-
-                FragmentTransaction ft = manager.beginTransaction();
-                ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-
-                Fragment changeLocationsFragment = manager.findFragmentByTag(ChangeLocationsFragment.class.getSimpleName());
-                if(changeLocationsFragment != null)
-                    ft.remove(changeLocationsFragment);
-
-                Fragment chooseFragment = manager.findFragmentByTag(ChooseStationOnMapFragment.class.getSimpleName());
-                if(chooseFragment != null)
-                    ft.remove(chooseFragment);
-
-                Fragment mainFragment = manager.findFragmentByTag(MainFragment.class.getSimpleName());
-                if(mainFragment==null)
-                    ft.add(R.id.fragment_container, new MainFragment(), MainFragment.class.getSimpleName());
-                else
-                    ft.show(mainFragment);
-
-                ft.commit();
             });
         });
 
@@ -174,16 +175,17 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         //получаем список станций и добавляем в лист маркеров кластера
         AsyncTask.execute(() -> {
             try {
-                // Loaded off the main thread. clusterItems is filled here and handed to the
-                // cluster manager only on the main thread below.
+                // Loaded off the main thread into a new list, which replaces clusterItems only on
+                // the main thread below.
                 stations = hydrometcenterDao.getAllStation();
+                List<MyClusterItem> items = new ArrayList<>();
 
                 for(Station station : stations){
 
                     // A station is marked active only when both coordinates exactly equal the last
                     // station's. Every station stored at that same point also becomes active.
                     if(curStationCoords[0] == station.getLatitude() && curStationCoords[1] == station.getLongitude()){
-                        clusterItems.add(
+                        items.add(
                                 new MyClusterItem(
                                         new LatLng(station.getLatitude(), station.getLongitude()),
                                         station.getId(),
@@ -191,7 +193,7 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
                                         true));
                     }
                     else{
-                        clusterItems.add(
+                        items.add(
                                 new MyClusterItem(
                                         new LatLng(station.getLatitude(), station.getLongitude()),
                                         station.getId(),
@@ -202,6 +204,7 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
 
                 // The cluster manager and map are touched only on the main thread.
                 requireActivity().runOnUiThread(() -> {
+                    clusterItems = items;
                     updClusterManager();
                 });
             }

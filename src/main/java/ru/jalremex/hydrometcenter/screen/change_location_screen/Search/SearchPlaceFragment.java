@@ -90,7 +90,7 @@ public class SearchPlaceFragment extends Fragment implements IOnBackPressed {
             @Override
             public void run() {
 
-                ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(binding.editTextSearch,
+                ((InputMethodManager) binding.editTextSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(binding.editTextSearch,
                         0);
             }
         }, 200);
@@ -204,11 +204,13 @@ public class SearchPlaceFragment extends Fragment implements IOnBackPressed {
 
                 String query = s.toString();
 
-                // An empty query clears results at once and is never passed to searchSubject, so
-                // the progress bar is not shown for it.
+                // An empty query clears results at once; passed to searchSubject, it replaces a
+                // pending query there and is then filtered out, so no stale results follow.
                 if (query.isEmpty()) {
                     placeList.clear();
                     adapter.notifyDataSetChanged();
+                    binding.progressBarSearch.setVisibility(View.INVISIBLE);
+                    searchSubject.onNext(query);
                 } else {
                     binding.progressBarSearch.setVisibility(View.VISIBLE);
                     searchSubject.onNext(query);

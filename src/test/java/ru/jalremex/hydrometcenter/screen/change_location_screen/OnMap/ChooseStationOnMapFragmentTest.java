@@ -24,12 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.MainActivity;
 import ru.jalremex.hydrometcenter.R;
+import ru.jalremex.hydrometcenter.database.entity.Station;
 import ru.jalremex.hydrometcenter.server.DataServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,20 @@ public class ChooseStationOnMapFragmentTest {
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) screen.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
         await(() -> map[0] != null && map[0].getMarkers().size() >= 2);
+
+        // a recreation loads the stations of the retained screen again, each once
+        int markers = map[0].getMarkers().size();
+        ChooseStationOnMapFragment retained = (ChooseStationOnMapFragment) fragment("ChooseStationOnMapFragment");
+        List<Station> loaded = retained.stations;
+        controller.recreate();
+        await(() -> retained.stations != loaded);
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        screen = retained.requireView();
+        map[0] = null;
+        ((MapView) screen.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        await(() -> map[0] != null);
+        assertEquals(markers, map[0].getMarkers().size());
 
         // Moscow is the current station; Klin lies in the same view
         Marker klin = null;
