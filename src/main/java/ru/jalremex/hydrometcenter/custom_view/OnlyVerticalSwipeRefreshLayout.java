@@ -28,7 +28,7 @@ public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                prevX = MotionEvent.obtain(event).getX();
+                prevX = event.getX();
                 declined = false;
                 break;
 

@@ -201,11 +201,12 @@ public class NowcastingDataHelper {
 
             try {
 
-                requestTimeStamps();
-
                 long stationId = sharedPreferencesHelper.getCurrentStationId();
                 Station station = hydrometcenterDao.getStationById(stationId);
                 timeZoneDouble = station.getTimeZone();
+
+                // After the station's time zone is read, which shifts the time stamps.
+                requestTimeStamps();
 
                 int[] cadrPos = getTilesCoord(station.getLatitude(), station.getLongitude());
                 int[] pixelPos = getTilePixelsCoords(station.getLatitude(), station.getLongitude());
@@ -246,6 +247,9 @@ public class NowcastingDataHelper {
                         Thread.sleep(250);
                     }
 
+                    // A run cancelled meanwhile stops here, before it touches a later run's lists.
+                    if (emitter.isDisposed()) return;
+
                     // A null tile is still added so that tilesList stays aligned with the time
                     // stamps.
                     tilesList.add(tile);
@@ -257,7 +261,8 @@ public class NowcastingDataHelper {
                         tilesPrecip.add(-5.0);
                 }
 
-                nowcastingDataObservable.onNext(new Pair<>(timeStamps, tilesPrecip));
+                if (!emitter.isDisposed())
+                    nowcastingDataObservable.onNext(new Pair<>(timeStamps, tilesPrecip));
 
                 emitter.onNext(0);
                 emitter.onComplete();

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import io.reactivex.disposables.Disposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,6 +38,7 @@ public class ForecastSpecialFragment extends Fragment implements IOnBackPressed 
     Context context;
     Interactor interactor;
     List<Bitmap> imageList = new ArrayList<>();
+    Disposable[] disposables = new Disposable[2];
 
     /**
      * Name and URL arrays for models and for regions are index-aligned, so the same index picks
@@ -102,6 +105,14 @@ public class ForecastSpecialFragment extends Fragment implements IOnBackPressed 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each new view of this retained screen subscribes again.
+        for (Disposable disposable : disposables)
+            if (disposable != null) disposable.dispose();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentForecastSpecialBinding.inflate(getLayoutInflater());
         context = requireContext();
@@ -143,7 +154,7 @@ public class ForecastSpecialFragment extends Fragment implements IOnBackPressed 
             public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        interactor.getProgressBarObservable().subscribe(p -> {
+        disposables[0] = interactor.getProgressBarObservable().subscribe(p -> {
             // -1 closes this screen instead of being drawn; every other value goes to the bar.
             if (p == -1) doBack();
             else {
@@ -154,7 +165,7 @@ public class ForecastSpecialFragment extends Fragment implements IOnBackPressed 
 
         // Expects a non-empty list: frame 0 is shown at once, without waiting for a seek bar
         // callback.
-        interactor.getSpecialImagesObservable().subscribe(images -> {
+        disposables[1] = interactor.getSpecialImagesObservable().subscribe(images -> {
             imageList = images;
 
             binding.progressBar.setVisibility(View.GONE);

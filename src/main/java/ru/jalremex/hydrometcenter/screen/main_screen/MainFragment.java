@@ -117,7 +117,7 @@ public class MainFragment extends Fragment {
 
         Interactor interactor = ((App) requireActivity().getApplicationContext()).getInteractor();
         liveData = interactor.getItemId();
-        liveData.observe(requireActivity(), o -> {
+        liveData.observe(getViewLifecycleOwner(), o -> {
             // Values from interactor.getItemId() are cast to Integer and must be bottom-navigation
             // menu item ids.
             binding.bottomNavigationView.setSelectedItemId((Integer) o);

@@ -130,9 +130,16 @@ public class ForecastGraphFragment extends Fragment {
 
                     // 7 дней
                     int[] days_index = {1, 3, 5, 7, 9, 11, 13};
-                    // Precondition: after filtering there must be at least 14 entries, indices 0
-                    // to 13. The labels read odd indices up to 13 and the charts read indices up
-                    // to 13. A shorter list makes get() throw before any section is shown again.
+                    // After filtering there must be at least 14 entries, indices 0 to 13. The
+                    // labels read odd indices up to 13 and the charts read indices up to 13, so a
+                    // shorter list hides the sections as an empty one does.
+                    if (days.size() < 14) {
+                        binding.constraintLayoutTemp.setVisibility(View.GONE);
+                        binding.constraintLayoutPrecipitation.setVisibility(View.GONE);
+                        binding.constraintLayoutWind.setVisibility(View.GONE);
+                        binding.constraintLayoutPressure.setVisibility(View.GONE);
+                        return;
+                    }
                     for (int m = 0; m < 7; m++) {
                         ((TextView) binding.labelsDateTemp.labelsMonthDay.getChildAt(m))
                                 .setText(days.get(days_index[m]).get(Calendar.DAY_OF_MONTH) + "");

@@ -85,8 +85,8 @@ public class ForecastWeeklyFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The instance is retained, so interactor and context set here stay in place across
-        // configuration changes while the view is rebuilt.
+        // The instance is retained, so interactor set here stays in place across configuration
+        // changes while the view is rebuilt; context is set again with each view.
         setRetainInstance(true);
 
         interactor = ((App) requireActivity().getApplicationContext()).getInteractor();
@@ -109,6 +109,7 @@ public class ForecastWeeklyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentForecastWeeklyBinding.inflate(getLayoutInflater());
+        context = requireContext();
 
         binding.cardViewWeatherWarnings.setOnClickListener(view -> openFragment(new WarningsFragment()));
         binding.buttonMenu.setOnClickListener(view -> openFragment(new SettingsFragment()));

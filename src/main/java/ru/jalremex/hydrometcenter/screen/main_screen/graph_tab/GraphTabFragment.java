@@ -231,6 +231,15 @@ public class GraphTabFragment extends Fragment {
                 }
             }
 
+            // Stored data older than the week shown fills no slot and is hidden as an empty list is.
+            if (temps.isEmpty()) {
+                binding.constraintLayoutTemp.setVisibility(View.GONE);
+                binding.constraintLayoutPrecipitation.setVisibility(View.GONE);
+                binding.constraintLayoutWind.setVisibility(View.GONE);
+                binding.constraintLayoutPressure.setVisibility(View.GONE);
+                return;
+            }
+
 
             binding.setDateLabel(dateLabels);
             binding.setDateLabelColor(dateLabelColors);
@@ -255,8 +264,8 @@ public class GraphTabFragment extends Fragment {
             lineChartDefSet(binding.chartTempDay);
 
             AxisBase xAxisTempDay = binding.chartTempDay.getAxisLeft();
-            // Collections.max and min throw on an empty list, so this needs at least one matched
-            // slot. Worked example: temperatures from 10 to 20 give tempDiff 10, and the axis
+            // Collections.max and min throw on an empty list, which the check above keeps away.
+            // Worked example: temperatures from 10 to 20 give tempDiff 10, and the axis
             // receives 8.5 and 21.5.
             float tempDiff = ((Collections.max(temps)) - (Collections.min(temps)));
             xAxisTempDay.setAxisMinimum(Collections.min(temps) - 0.15f * tempDiff);

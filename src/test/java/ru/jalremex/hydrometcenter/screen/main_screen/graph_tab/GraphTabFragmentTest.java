@@ -95,7 +95,7 @@ public class GraphTabFragmentTest {
     }
 
     @Test
-    public void emptyForecastHidesTheSections() throws Exception {
+    public void emptyOrLongPastForecastHidesTheSections() throws Exception {
         // nothing is stored yet for this station
         background(() -> interactor.changePlace(1662));
         background(interactor::requestWeatherData);
@@ -106,6 +106,33 @@ public class GraphTabFragmentTest {
         assertEquals(View.GONE, b.constraintLayoutPrecipitation.getVisibility());
         assertEquals(View.GONE, b.constraintLayoutWind.getVisibility());
         assertEquals(View.GONE, b.constraintLayoutPressure.getVisibility());
+
+        // a week stored long ago fills no day, and a later forecast still fills the charts
+        Calendar noon = Calendar.getInstance();
+        noon.add(Calendar.DAY_OF_MONTH, -20);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        noon.set(Calendar.SECOND, 0);
+        noon.set(Calendar.MILLISECOND, 0);
+        WeatherData old = new WeatherData();
+        old.setDataType(2);
+        old.setStationId(1662L);
+        old.setDateTime(noon);
+        old.setTemperature(5.0);
+        background(() -> interactor.getHydrometcenterDao().insertWeatherData(old));
+        background(interactor::requestWeatherData);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, b.constraintLayoutTemp.getVisibility());
+        List<Integer> status = new ArrayList<>();
+        interactor.getUpdateDataStatusObservable().subscribe(status::add);
+        interactor.updateForecastAndCurWeather(0);
+        for (int i = 0; i < 200 && !status.contains(1); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        background(interactor::requestWeatherData);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.chartTempDay.getData() != null);
     }
 
     @Test

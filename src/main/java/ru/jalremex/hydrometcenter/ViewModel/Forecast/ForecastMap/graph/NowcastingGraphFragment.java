@@ -85,7 +85,7 @@ public class NowcastingGraphFragment extends Fragment implements IOnBackPressed 
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Null slots are skipped. Only slot 0 is filled, in onCreateView.
+        // Null slots are skipped. Only slots 0 and 1 are filled, in onCreateView.
         for (Disposable disposableObj : disposables) {
             if (disposableObj != null && !disposableObj.isDisposed()) disposableObj.dispose();
         }
@@ -101,7 +101,7 @@ public class NowcastingGraphFragment extends Fragment implements IOnBackPressed 
         interactor = ((App) requireActivity().getApplicationContext()).getInteractor();
         context = requireContext();
 
-        interactor.getNowcastingGraphDataObservable().subscribe(nowcastingGraphDataList -> {
+        disposables[1] = interactor.getNowcastingGraphDataObservable().subscribe(nowcastingGraphDataList -> {
             this.nowcastingGraphDataList = nowcastingGraphDataList;
 
             List<Float> precipList = new ArrayList<>();
@@ -168,12 +168,11 @@ public class NowcastingGraphFragment extends Fragment implements IOnBackPressed 
 
         // вызываем метод после внесения всех необходимых слушателей
         AsyncTask.execute(() -> {
-            // Runs off the main thread. An IOException is rethrown unchecked on that worker
-            // thread.
+            // Runs off the main thread. On an IOException (no tile) the chart stays empty.
             try {
                 interactor.requestNowcastingGraphData(55.874, 37.672, 25);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         });
 
