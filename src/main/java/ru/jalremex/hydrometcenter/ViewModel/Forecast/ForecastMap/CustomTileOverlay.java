@@ -195,9 +195,9 @@ public class CustomTileOverlay {
     public Bitmap getTile(int X, int Y, int z, long inidt, String timeStr) {
         Bitmap bitmap = null;
 
-        // Plain concatenation with no separators: x = 77, y = 39, z = 7 give "77397", followed by
-        // inidt and timeStr.
-        String tileKey = "" + X + Y + z + inidt + timeStr;
+        // Joined with spaces: x = 77, y = 39, z = 7 give "77 39 7 ", followed by inidt, a space
+        // and timeStr.
+        String tileKey = "" + X + " " + Y + " " + z + " " + inidt + " " + timeStr;
         MapTile mapTile = hydrometcenterDao.getTileByKey(tileKey);
 
         if (mapTile != null) {

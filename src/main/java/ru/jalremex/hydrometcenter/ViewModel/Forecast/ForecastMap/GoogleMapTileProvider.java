@@ -13,8 +13,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.database.entity.MapTile;
@@ -37,10 +37,10 @@ public class GoogleMapTileProvider implements TileProvider {
     private final PublishSubject<int[]> mapOverlaysStateSubject;
 
     /**
-     * Static, so raw zoom 8 tiles are shared by every provider instance. Entries are never
-     * removed.
+     * Static, so raw zoom 8 tiles are shared by every provider instance, on the map's tile
+     * threads. Each zoom 8 download drops the entries of other runs (inidt).
      */
-    private final static Map<String, Bitmap> cache = new HashMap<>();
+    private final static Map<String, Bitmap> cache = new ConcurrentHashMap<>();
 
 
     private static final String USER_AGENT = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) "+
@@ -64,8 +64,8 @@ public class GoogleMapTileProvider implements TileProvider {
     public Tile getTile(int x, int y, int z) {
         mapOverlaysStateSubject.onNext(new int[]{layerNum,x,y,OVERLAYS_STATE_REQUEST,z});
         byte[] onlineImg;
-        // Same unseparated key format as CustomTileOverlay.getTile.
-        String tileKey = "" + x + y + z + inidt + timeStr;
+        // Same space-separated key format as CustomTileOverlay.getTile.
+        String tileKey = "" + x + " " + y + " " + z + " " + inidt + " " + timeStr;
         MapTile mapTile = hydrometcenterDao.getTileByKey(tileKey);
         if (mapTile != null) {
             mapOverlaysStateSubject.onNext(new int[]{layerNum,x,y,OVERLAYS_STATE_CACHE,z});
@@ -119,10 +119,13 @@ public class GoogleMapTileProvider implements TileProvider {
                 connection.connect();
 
                 Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                connection.disconnect();
+                if (bitmap == null) return null;
                 // The raw download is cached before recolouring, so deeper zooms can cut it with
                 // their own nonCheck.
                 if (z == 8) {
-                    String eight =""+x+y+z+inidt+timeStr;
+                    String eight =""+x+" "+y+" "+z+" "+inidt+" "+timeStr;
+                    cache.keySet().removeIf(key -> !key.contains(" " + inidt + " "));
                     if (!cache.containsKey(eight)) cache.put(eight,bitmap);
                 }
                 return Bitmap.createScaledBitmap(replaceColors(bitmap,nonCheck), 2 * 512, 2 * 512, false);
@@ -140,7 +143,7 @@ public class GoogleMapTileProvider implements TileProvider {
                 nonCheck = (poX == 154 & poS == 78) |
                         (poX == 154 & poS == 79) |
                         (poX == 155 & poS == 79);
-                String eight =""+poX+poS+"8"+inidt+timeStr;
+                String eight =""+poX+" "+poS+" 8 "+inidt+" "+timeStr;
                 Bitmap bitmap = cache.get(eight);
                 // A cache miss downloads the parent but does not store it.
                 if (bitmap == null) {
@@ -153,12 +156,13 @@ public class GoogleMapTileProvider implements TileProvider {
                     connection.connect();
 
                      bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-
+                    connection.disconnect();
+                    if (bitmap == null) return null;
                 }
-                // Assumes a 256 px parent. With pow = 4 the piece is 64 px, taken at (64 × 2, 64 ×
-                // 1) = (128, 64), then scaled to 1024. 256 / pow is at least one pixel only up to
-                // z = 16.
-                return Bitmap.createScaledBitmap(Bitmap.createBitmap(replaceColors(bitmap,nonCheck), 256 / pow * (x % pow), 256 / pow * (y % pow), 256 / pow, 256 / pow), 2 * 512, 2 * 512, false);
+                // Assumes a 256 px parent. With pow = 4 the piece is 64 px, taken at (256 × 2 / 4,
+                // 256 × 1 / 4) = (128, 64), then scaled to 1024. Above z = 16 the piece is the one
+                // pixel that holds the tile.
+                return Bitmap.createScaledBitmap(Bitmap.createBitmap(replaceColors(bitmap,nonCheck), 256 * (x % pow) / pow, 256 * (y % pow) / pow, Math.max(1, 256 / pow), Math.max(1, 256 / pow)), 2 * 512, 2 * 512, false);
             }
 
         } catch (IOException e) {
