@@ -176,10 +176,11 @@ public class CustomTileOverlay {
 
         for (int x = 0; x < 256; x++) {
             for (int y = 0; y < 256; y++) {
-                if ((x < start[0] || finish[0] < x) & (y < finish[1] || start[1] < y)) {
+                if ((x < start[0] || finish[0] < x) | (y < finish[1] || start[1] < y)) {
                     if (groundOverlays[x][y] != null) {
                         groundOverlays[x][y].remove();
                         groundOverlays[x][y] = null;
+                        versionOverlays[x][y] = null;
                     }
 
                 }
@@ -206,7 +207,7 @@ public class CustomTileOverlay {
         }
 
         if (bitmap == null) {
-            bitmap = getBitmapFromURL(X, Y, z);
+            bitmap = getBitmapFromURL(X, Y, z, inidt, timeStr);
             if (bitmap != null) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Stored as PNG, which ignores the quality argument. A failed insert is swallowed
@@ -232,7 +233,7 @@ public class CustomTileOverlay {
      * border; a 1 × 1 filled bitmap outside it, which the overlay stretches over the tile bounds;
      * or null on any exception.
      */
-    public Bitmap getBitmapFromURL(int x, int y, int z) {
+    public Bitmap getBitmapFromURL(int x, int y, int z, long inidt, String timeStr) {
 
         // Sets the process-wide agent for every HttpURLConnection, not just this request.
         System.setProperty("http.agent", USER_AGENT);
@@ -253,7 +254,7 @@ public class CustomTileOverlay {
                 connection.connect();
 
                 Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-
+                connection.disconnect();
 
                 if (bitmap != null) {
 
@@ -280,7 +281,7 @@ public class CustomTileOverlay {
                     canvas.drawLine(bitmap.getWidth(), bitmap.getHeight(),
                             bitmap.getWidth(), 0, paint);
                     canvas.drawLine(bitmap.getWidth(), bitmap.getHeight(),
-                            bitmap.getWidth(), 0, paint);
+                            0, bitmap.getHeight(), paint);
                 }
 
                 return bitmap;
@@ -301,7 +302,8 @@ public class CustomTileOverlay {
 
     /**
      * Converts a coordinate to tile indices at the given zoom. x counts east from the left edge
-     * and y south from the top. The int cast truncates toward zero.
+     * and y south from the top. The int cast truncates toward zero, and points beyond the
+     * Mercator limits are held to the edge tiles 0 and 2^zoom − 1.
      */
     private int[] geoToPixels(double latitude, double longitude, int zoom) {
         double x = SphericalMercator.lon2x(longitude);
@@ -313,8 +315,8 @@ public class CustomTileOverlay {
         double tilesCount = Math.pow(2.0, zoom);
 
         // Вычисляем тайлы x и y
-        int tileX = (int) ((x + halfEquator) / equator * tilesCount);
-        int tileY = (int) ((y - halfEquator) / -equator * tilesCount);
+        int tileX = (int) Math.max(0, Math.min(tilesCount - 1, (x + halfEquator) / equator * tilesCount));
+        int tileY = (int) Math.max(0, Math.min(tilesCount - 1, (y - halfEquator) / -equator * tilesCount));
 
         return new int[]{tileX, tileY};
     }
