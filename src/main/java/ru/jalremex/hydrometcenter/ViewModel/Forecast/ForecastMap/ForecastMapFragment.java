@@ -83,6 +83,7 @@ public class ForecastMapFragment extends Fragment implements
 
     Interactor interactor;
     Disposable timeStampsDisposable;
+    Disposable changePlaceDisposable;
     Boolean isUpdate = false;
     Boolean onMapReady = false;
     Animation animMapProgressbarHide;
@@ -106,6 +107,8 @@ public class ForecastMapFragment extends Fragment implements
     public void onDestroy() {
         super.onDestroy();
         timeStampsDisposable.dispose();
+        changePlaceDisposable.dispose();
+        if (locationManager != null) locationManager.removeUpdates(forecastMapFragment);
     }
 
     @Override
@@ -149,7 +152,8 @@ public class ForecastMapFragment extends Fragment implements
     }
 
     private void centerMapOnStation() {
-        interactor.getChangePlaceObservable().subscribe(changePlace -> {
+        if (changePlaceDisposable != null) changePlaceDisposable.dispose();
+        changePlaceDisposable = interactor.getChangePlaceObservable().subscribe(changePlace -> {
             // The station coordinates are read on a background thread. Only the camera move is
             // posted back to the UI thread.
             AsyncTask.execute(() -> {
@@ -193,6 +197,7 @@ public class ForecastMapFragment extends Fragment implements
         });
 
         // Init time stamp buttons
+        if (timeStampsDisposable != null) timeStampsDisposable.dispose();
         timeStampsDisposable = interactor.getTimeStampsObservable().subscribe(timeStamps -> {
             this.timeStamps = timeStamps;
             setTimeStampButtons(timeStamps);
