@@ -460,6 +460,7 @@ public class ForecastMapFragment extends Fragment implements
             endView.setLayoutParams(new ConstraintLayout.LayoutParams(binding.cardViewMain.getWidth() / 2, 1));
             scrollLayout.addView(endView);
 
+            if (onScrollChangedListener != null) binding.scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
             onScrollChangedListener = () -> {
                 int scrollX = binding.scrollView.getScrollX();
                 // The two spacers add up to one card width, so subtracting it leaves the buttons
@@ -496,10 +497,12 @@ public class ForecastMapFragment extends Fragment implements
 
                             // After a refresh this restores the previously chosen time by its
                             // millis. A stamp that is gone (-1), or one at or before the default
-                            // index, falls back to defaultButtonNum. lastButtonNum is set to 0 so
-                            // that button 0, not a stale index, is the one reset to normal style.
+                            // index, falls back to defaultButtonNum. lastButtonNum is cleared so
+                            // that no stale index is reset to normal style and the chosen button,
+                            // 0 too, is styled; it is then set to 0, the layer that
+                            // initMapOverlays shows, so the scroll callback switches from there.
                             if (lastButtontime != -1) {
-                                lastButtonNum = 0;
+                                lastButtonNum = -1;
                                 int childNum = -1;
                                 for (int i = 0; i < timeStamps.size(); i++) {
                                     if (timeStamps.get(i).getTimeStampMillis() == lastButtontime) {
@@ -509,6 +512,7 @@ public class ForecastMapFragment extends Fragment implements
                                 }
                                 if (childNum <= defaultButtonNum) childNum = defaultButtonNum;
                                 setTimeButton(childNum, true);
+                                lastButtonNum = 0;
                             }
                             else setTimeButton(defaultButtonNum, true);
                         }
