@@ -723,6 +723,7 @@ public class ForecastMapFragment extends Fragment implements
                         } catch (IntentSender.SendIntentException ignored) {
                         }
                     }
+                    googleApiClient.disconnect();
                 }
             });
         }
