@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -43,6 +44,8 @@ public class TileLayerManager {
 
     private final PublishSubject<Integer> mapCameraStateSubject = PublishSubject.create();
     private PublishSubject<Integer> checkLayerLoadStatusSubject = PublishSubject.create();
+    /** The handlers' subscriptions, disposed when initMapOverlays subscribes them again. */
+    private final CompositeDisposable handlerDisposables = new CompositeDisposable();
 
     List<int[]> curVisibleTiles = new ArrayList<>();
 
@@ -89,6 +92,7 @@ public class TileLayerManager {
             }
         }
 
+        handlerDisposables.clear();
         initOverlaysStateHandler();
         initCameraStateHandler();
     }
@@ -123,7 +127,7 @@ public class TileLayerManager {
             layersTilesList[i] = new ArrayList<>();
         }
 
-        checkLayerLoadStatusSubject
+        handlerDisposables.add(checkLayerLoadStatusSubject
                 .debounce(event -> {
                     if (event == ON_CAMERA_IDLE_EVENT) {
                         return Observable.timer(100, TimeUnit.MILLISECONDS);
@@ -167,10 +171,10 @@ public class TileLayerManager {
                     } else {
                         cardViewProgressbar.setVisibility(View.VISIBLE);
                     }
-                });
+                }));
 
         //устанавливаем слушатель загрузки слоя на оверлей
-        mapOverlaysStateSubject.subscribeOn(Schedulers.io())
+        handlerDisposables.add(mapOverlaysStateSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // Code 2 marks the layer as not loaded, and code 5 records one more tile. Both
@@ -184,12 +188,12 @@ public class TileLayerManager {
                             checkLayerLoadStatusSubject.onNext(0);
                         }
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void initCameraStateHandler() {
-        mapCameraStateSubject
+        handlerDisposables.add(mapCameraStateSubject
                 .debounce(event -> {
                     if (event == ON_CAMERA_IDLE_EVENT) {
                         return Observable.timer(750, TimeUnit.MILLISECONDS);
@@ -229,7 +233,7 @@ public class TileLayerManager {
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
