@@ -12,9 +12,10 @@ import io.reactivex.subjects.Subject;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ru.jalremex.hydrometcenter.database.HydrometcenterDao;
 import ru.jalremex.hydrometcenter.database.entity.MapTile;
@@ -39,10 +40,10 @@ public class GoogleMapTileProvider implements TileProvider {
     private final HydrometcenterDao hydrometcenterDao;
     private final ApiClient apiClient;
     /**
-     * Shared by all instances. It holds only zoom-7 tiles, keyed by x, y, zoom, inidt and time.
-     * Nothing here removes entries.
+     * Shared by all instances, on the map's tile threads. It holds only zoom-7 tiles, keyed by x,
+     * y, zoom, inidt and time. Nothing here removes entries.
      */
-    private static final Map<String, Bitmap> cache = new HashMap<>();
+    private static final Map<String, Bitmap> cache = new ConcurrentHashMap<>();
     private Long inidt;
     private String timeStr;
     private final Integer layerNum;
@@ -52,7 +53,7 @@ public class GoogleMapTileProvider implements TileProvider {
     public boolean downloadPermission = true;
 
     private List<int[]> curVisibleTiles = new ArrayList<>();
-    private List<int[]> layersTiles = new ArrayList<>();
+    private List<int[]> layersTiles = new CopyOnWriteArrayList<>();
 
 
     Context context;
@@ -144,8 +145,10 @@ public class GoogleMapTileProvider implements TileProvider {
             if (((pixels[i] >> 24) & 0xFF) != 0) { //если альфа-канал пикселя отличен от нуля, заменяем цвет
 
                 // Reset per pixel, because the inner loop lowers grey by 16 on each mismatch.
-                // Index j gives 239 - 16j, so j=0 gives 239 and j=13 gives 31.
+                // Index j gives 239 - 16j, so j=0 gives 239 and j=13 gives 31. A colour not in
+                // the palette stays transparent.
                 grey = 239;
+                newPixels[y][x] = 255;
                 for (int j = 0; j < sourceColors.length; j++) {
                     if (pixels[i] == sourceColors[j]) {
                         newPixels[y][x] = grey;
@@ -376,7 +379,7 @@ public class GoogleMapTileProvider implements TileProvider {
                     // Zoom-7 tiles are cached under the top-origin tny, the same form that key7
                     // builds, so deeper zooms can reuse them.
                     if (tnz == 7) {
-                        String key6 = "" + tnx + tny + tnz + inidt + timeStr;
+                        String key6 = "" + tnx + " " + tny + " " + tnz + " " + inidt + " " + timeStr;
                         if (!cache.containsKey(key6)) {
                             cache.put(key6, bm);
                         }
@@ -392,9 +395,10 @@ public class GoogleMapTileProvider implements TileProvider {
                 int scaleFactor = (int) Math.pow(2, tnz - 7);
                 int tnx7 = tnx / scaleFactor;
                 int tny7 = y / scaleFactor;
-                String key7 = "" + tnx7 + tny / scaleFactor + "7" + inidt + timeStr;
+                String key7 = "" + tnx7 + " " + tny / scaleFactor + " 7 " + inidt + " " + timeStr;
                 Bitmap bm7 = cache.get(key7);
                 if (bm7 == null) {
+                    double[] bbox7 = GeoServerTileProvider.getBoundingBox(tnx7, tny / scaleFactor, 7);
                     String uurl7 =
                             "https://jalremex.ru/res/nowcast/" + "70" + tnx7 + "0" + tny7 + "/ncgi.php" +
                                     "?tnz=" + 7 + "&tnx=" + tnx7 + "&tny=" + tny7 +
@@ -402,7 +406,7 @@ public class GoogleMapTileProvider implements TileProvider {
                                     "&service=WMS&request=GetMap&layers=1&styles=&format=image%2Fpng&transparent=true&version=1.1.1&continuousWorld=true" +
                                     "&time=" + timeStr +
                                     "&height=256&width=256&srs=EPSG%3A3857" +
-                                    "&bbox=" + "3130860.6785608195,6887893.492833805,3757032.814272984,7514065.628545967";
+                                    "&bbox=" + bbox7[0] + "," + bbox7[1] + "," + bbox7[2] + "," + bbox7[3];
 
                     bm7 = apiClient.getTile(uurl7);
                     if (bm7 == null) {
@@ -438,7 +442,7 @@ public class GoogleMapTileProvider implements TileProvider {
         if (downloadPermission) {
             byte[] imageBytes = null;
             try {
-                String key = "" + tnx + tny + tnz + inidt + timeStr;
+                String key = "" + tnx + " " + tny + " " + tnz + " " + inidt + " " + timeStr;
                 String keyxx = "" + layerNum + " " + tnx + " " + tny + " " + tnz + " " + inidt + " " + timeStr;
                 MapTile tile = hydrometcenterDao.getTileByKey(key);
 
@@ -501,11 +505,12 @@ public class GoogleMapTileProvider implements TileProvider {
 
     /**
      * Later requests and keys use the new values. Entries stored under the old values stay in the
-     * cache and the database.
+     * cache and the database; the tiles served for the old time no longer count as loaded.
      */
     public void updateTime(Long inidtNew, String timeStrNew) {
         inidt = inidtNew;
         timeStr = timeStrNew;
+        layersTiles.clear();
     }
 
 

@@ -96,6 +96,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
     Animation animMapProgressbarShow;
     Animation animMapProgressbarHide;
     Disposable timeStampsDisposable;
+    Disposable changePlaceDisposable;
 
     Boolean isUpdate = false;
     Boolean onMapReady = false;
@@ -113,6 +114,9 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
     Location lastLocation = null;
     LocationManager locationManager;
     Marker marker;
+    MarkerOptions markerOptions;
+    PolygonOptions shading;
+    boolean locationPermissionRequested = false;
 
     double[] coord;
 
@@ -131,7 +135,8 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
         if (ContextCompat.checkSelfPermission(requireActivity().getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             initLocationListeter();
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (locationPermissionRequested && !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // Asked before and no rationale: the request is refused for good, so the settings.
             showMessege("Предоставьте разрешение на доступ к геолокации", Toast.LENGTH_LONG);
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", requireContext().getPackageName(), null));
@@ -139,6 +144,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
         } else {
             showMessege("Предоставьте разрешение на доступ к геолокации", Toast.LENGTH_LONG);
             // Request code 1 is handled in onRequestPermissionsResult.
+            locationPermissionRequested = true;
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
     }
@@ -166,7 +172,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
 
         // The fill colour's leading byte B3 is alpha, about 70% opaque. The path runs through the
         // world corners, with the corners of rusBounds cut out as a hole.
-        this.map.addPolygon(new PolygonOptions().add(new LatLng(-89, -89)).add(new LatLng(-89, 89)).add(new LatLng(89, 89)).add(new LatLng(89, -89)).addHole(
+        this.map.addPolygon(shading = new PolygonOptions().add(new LatLng(-89, -89)).add(new LatLng(-89, 89)).add(new LatLng(89, 89)).add(new LatLng(89, -89)).addHole(
                 Arrays.asList(new LatLng(42.07763077261187, 18.67942748094448), new LatLng(68.22855697214425, 18.67942748094448),
                         new LatLng(68.22855697214425, 62.60899643948548), new LatLng(42.07763077261187, 62.60899643948548))
         ).strokeWidth(0).fillColor(Color.parseColor("#B3997373")));
@@ -300,6 +306,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
                             }
                             break;
                     }
+                    mGoogleApiClient.disconnect();
                 }
             });
         }
@@ -312,7 +319,9 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
 
         // Station coordinates are read on a background thread and the camera is moved on the UI
         // thread.
-        interactor.getChangePlaceObservable().subscribe(
+        // Each start subscribes again, so the previous subscriptions are disposed first.
+        if (changePlaceDisposable != null) changePlaceDisposable.dispose();
+        changePlaceDisposable = interactor.getChangePlaceObservable().subscribe(
                 changed -> AsyncTask.execute(() -> {
                     coord = interactor.getStationCoord();
                     try {
@@ -352,6 +361,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
         });
         // Each emission replaces the list and rebuilds the timeline. The first stamp's millis is
         // passed to deleteAllTile off the UI thread.
+        if (timeStampsDisposable != null) timeStampsDisposable.dispose();
         timeStampsDisposable = interactor.getTimeStampsObservable().subscribe(timeList -> {
             timeStamps = timeList;
             setTimeStampButtons(timeStamps);
@@ -570,6 +580,8 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
     public void onDestroy() {
         super.onDestroy();
         timeStampsDisposable.dispose();
+        changePlaceDisposable.dispose();
+        if (locationManager != null) locationManager.removeUpdates(mapTabFragment);
     }
 
     @Override
@@ -591,6 +603,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
                 e.printStackTrace();
             }
             stopLocation();
+            return;
         }
 
         // Only the first fix after start or stopLocation creates the marker, moves the camera and
@@ -604,7 +617,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
             iconGenerator.setBackground(null);
             iconGenerator.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.icon_cur_location));
             BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon());
-            marker = map.addMarker(new MarkerOptions().position(target).icon(icon).anchor(0.5f, 0.5f));
+            marker = map.addMarker(markerOptions = new MarkerOptions().position(target).icon(icon).anchor(0.5f, 0.5f));
             smoothMoveCamera(location);
             binding.buttonGPS.setVisibility(View.VISIBLE);
             binding.progressBarGPS.setVisibility(View.GONE);
@@ -761,8 +774,10 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
             tileLayerManager = new TileLayerManager(map, interactor.getHydrometcenterDao(), interactor.getApiClient(), binding.cardViewProgressbar, mapTabFragment, context);
 
             // GoogleMap.clear removes every overlay, including the shading polygon and the
-            // location marker added earlier.
+            // location marker added earlier, which are added again.
             map.clear();
+            if (shading != null) map.addPolygon(shading);
+            if (lastLocation != null) marker = map.addMarker(markerOptions.position(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())));
             tileLayerManager.initMapOverlays(timeStampObjects);
 
 
@@ -798,6 +813,8 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
             emptyView1.setLayoutParams(new ConstraintLayout.LayoutParams(binding.cardViewMain.getWidth() / 2, 1));
             containerTimeStamps.addView(emptyView1);
 
+            // The previous time line's listener goes, as it holds the old list.
+            if (onScrollChangedListener != null) binding.scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
             onScrollChangedListener = () -> {
                 int x = binding.scrollView.getScrollX();
                 // timeStampObjects is non-empty in this branch, so the division by size cannot be

@@ -364,6 +364,8 @@ public class TileLayerManager {
                     if (nextTileOverlay != null){
                         if(i == curLayerNum){
                             nextTileOverlay.setTransparency(0.3f);
+                            // A camera move may have hidden it.
+                            nextTileOverlay.setVisible(true);
                         } else {
                             nextTileOverlay.setTransparency(1f);
                         }

@@ -115,6 +115,8 @@ public class MapTabFragmentTest {
         assertTrue(first.isVisible());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBarLoad).getVisibility());
         assertTrue(storedTiles(activity) > 0);
+        // the shading outlives the overlays' rebuild
+        assertEquals(1, map.getPolygons().size());
 
         // the zoom preferences leave room to zoom in from the start zoom 7
         activity.findViewById(R.id.buttonZoomIn).performClick();
@@ -182,6 +184,25 @@ public class MapTabFragmentTest {
         assertEquals(8f, map.getCameraPosition().zoom, 0f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonGPS).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBarGPS).getVisibility());
+
+        // a refresh of the time stamps on resume keeps the marker
+        TileOverlay before = map.getTileOverlays().get(0);
+        controller.pause().resume();
+        await(() -> !map.getTileOverlays().isEmpty() && map.getTileOverlays().get(0) != before);
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(1, map.getPolygons().size());
+    }
+
+    @Test
+    public void aFirstTapWithoutThePermissionAsksForIt() {
+        MainActivity activity = openMapTab(true);
+        await(() -> activity.findViewById(R.id.scrollView) != null
+                && activity.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.buttonGPS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the system's request, not the app's settings
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -190,5 +211,6 @@ public class MapTabFragmentTest {
 
         assertEquals("Вы вне зоны покрытия карты", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonGPS).getVisibility());
+        assertTrue(mapOf(activity).getMarkers().isEmpty());
     }
 }
