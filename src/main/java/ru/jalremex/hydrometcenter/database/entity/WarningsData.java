@@ -57,6 +57,12 @@ public class WarningsData {
         }
     }
 
+    // From the same fields as equals, so equal warnings hash alike.
+    @Override
+    public int hashCode() {
+        return Objects.hash(regionId, level, icon, description);
+    }
+
     public Long getDateTimeEnd() {
         return dateTimeEnd;
     }

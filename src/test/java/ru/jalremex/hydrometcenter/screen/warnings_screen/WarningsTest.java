@@ -95,6 +95,8 @@ public class WarningsTest {
     public void theJobPostsOneNotificationPerWarning() throws Exception {
         WarningsNotifJobService service = Robolectric.buildService(WarningsNotifJobService.class).create().get();
         assertTrue(service.onStartJob(null));
+        // the job goes on until the warnings are posted
+        assertFalse(shadowOf(service).getIsJobFinished());
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         runUntil(() -> shadowOf(manager).getAllNotifications().size() == 2);
 
@@ -106,6 +108,7 @@ public class WarningsTest {
         }
         assertTrue(texts.contains("Сильный ветер: Порывы ветра до 17 м/с"));
         assertTrue(texts.contains("Гроза: Гроза, порывы ветра до 20 м/с"));
+        runUntil(() -> shadowOf(service).getIsJobFinished());
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.database.entity.WarningsData;
 import ru.jalremex.hydrometcenter.IOnBackPressed;
@@ -37,6 +39,7 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
      * is retained.
      */
     List<WarningsData> warningsDataList = new ArrayList<>();
+    Disposable[] disposables = new Disposable[2];
 
     public WarningsFragment() {
     }
@@ -54,6 +57,14 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
         // Keeps this instance, and with it warningsDataList, across configuration changes.
         // onCreateView still runs again, rebuilding the binding and subscriptions.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each new view of this retained screen subscribes again.
+        for (Disposable disposable : disposables)
+            if (disposable != null) disposable.dispose();
     }
 
     private void doBack() {
@@ -93,7 +104,7 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
 
         // Subscribed before the request below is made, so the region name it produces reaches this
         // label.
-        interactor.getCurRegionNameObservable().subscribe(bundle -> {
+        disposables[0] = interactor.getCurRegionNameObservable().subscribe(bundle -> {
             // Обновить данные в лейбле на экране
             binding.textViewRegion.setText(bundle);
         });
@@ -112,7 +123,7 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
         WarningsListAdapter adapter = new WarningsListAdapter(getContext(), warningsDataList);
         binding.recyclerView.setAdapter(adapter);
 
-        interactor.getWarningsDataObservable().map(pair -> pair.second).subscribe(warningsDataListFromInteractor -> {
+        disposables[1] = interactor.getWarningsDataObservable().map(pair -> pair.second).subscribe(warningsDataListFromInteractor -> {
             // A null emission is ignored and the previous list stays on screen. An empty list
             // clears it.
             if (warningsDataListFromInteractor != null) {

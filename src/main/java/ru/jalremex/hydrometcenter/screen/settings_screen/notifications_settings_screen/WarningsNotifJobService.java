@@ -45,7 +45,6 @@ public class WarningsNotifJobService extends JobService {
     @SuppressLint("CheckResult")
     @Override
     public boolean onStartJob(JobParameters params) {
-        jobFinished(params, false);
         Interactor interactor = ((App)getApplicationContext()).getInteractor();
         // Reads the current station id from preferences and loads that station. Its page, region
         // and time zone minus one are passed to the warnings request.
@@ -62,6 +61,8 @@ public class WarningsNotifJobService extends JobService {
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // The job ends once the warnings are posted or the request has failed.
+                .doFinally(() -> jobFinished(params, false))
                 .subscribe((Object obj) -> {
                     // The only item emitted is the result of getWarningsDataList, so this cast
                     // relies on that method returning a list of WarningsData.
@@ -92,8 +93,7 @@ public class WarningsNotifJobService extends JobService {
                     for (WarningsData warning : object){
                         sendWarningNotif(warning);
                     }
-                });
-        jobFinished(params, false);
+                }, Throwable::printStackTrace);
         // Returning true tells the system the work continues after this method returns.
         return true;
     }
