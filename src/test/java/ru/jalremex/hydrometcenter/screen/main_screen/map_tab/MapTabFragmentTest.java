@@ -191,6 +191,16 @@ public class MapTabFragmentTest {
         await(() -> !map.getTileOverlays().isEmpty() && map.getTileOverlays().get(0) != before);
         assertEquals(1, map.getMarkers().size());
         assertEquals(1, map.getPolygons().size());
+
+        // the map tab's menu removes the main screen, and the location updates end with the tab
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        main.getChildFragmentManager().findFragmentByTag("MapTabFragment").requireView().findViewById(R.id.buttonMenu).performClick();
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        await(() -> shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.bottomNavigationView) != null);
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.page_forecast_map);
+        await(() -> activity.findViewById(R.id.mapView) != null);
     }
 
     @Test
