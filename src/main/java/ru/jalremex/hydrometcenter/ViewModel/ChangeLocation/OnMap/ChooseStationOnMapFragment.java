@@ -85,6 +85,16 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         // The instance is retained, so field values survive configuration changes.
         setRetainInstance(true);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The map view, created by hand, is paused and destroyed with the view.
+        if (mMapView != null) {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        }
+    }
     Station selectedStation;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

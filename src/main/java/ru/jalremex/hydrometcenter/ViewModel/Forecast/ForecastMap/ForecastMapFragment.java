@@ -109,6 +109,11 @@ public class ForecastMapFragment extends Fragment implements
         timeStampsDisposable.dispose();
         changePlaceDisposable.dispose();
         if (locationManager != null) locationManager.removeUpdates(forecastMapFragment);
+        // The map view, created by hand, is paused and destroyed with this screen.
+        if (mMapView != null) {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        }
     }
 
     @Override
@@ -236,8 +241,8 @@ public class ForecastMapFragment extends Fragment implements
 
         // Init map
         mMapView = binding.getRoot().findViewById(R.id.mapView);
-        // The MapView is not tied to the fragment lifecycle here. It is created without saved
-        // state and resumed at once.
+        // The MapView is created here without saved state and resumed at once; onDestroy pauses
+        // and destroys it.
         mMapView.onCreate(null);
         mMapView.onResume();
         MapsInitializer.initialize(requireActivity().getApplicationContext());

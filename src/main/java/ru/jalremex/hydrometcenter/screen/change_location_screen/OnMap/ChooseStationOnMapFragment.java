@@ -316,6 +316,16 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         setRetainInstance(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The map view, created by hand, is paused and destroyed with the view.
+        if (mMapView != null) {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        }
+    }
+
     /**
      * Removes this screen and shows the location list again if it is still in the manager, where
      * it was hidden when this screen opened; otherwise adds a new one.

@@ -397,7 +397,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
 
         // Инициируем карту!
         mMapView = binding.getRoot().findViewById(R.id.mapView);
-        // The MapView lifecycle is forwarded here once, with no saved state.
+        // The MapView lifecycle is forwarded here, with no saved state; onDestroy ends it.
         mMapView.onCreate(null);
         mMapView.onResume();
         MapsInitializer.initialize(requireActivity().getApplicationContext());
@@ -582,6 +582,11 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
         timeStampsDisposable.dispose();
         changePlaceDisposable.dispose();
         if (locationManager != null) locationManager.removeUpdates(mapTabFragment);
+        // The map view, created by hand, is paused and destroyed with the tab.
+        if (mMapView != null) {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        }
     }
 
     @Override
