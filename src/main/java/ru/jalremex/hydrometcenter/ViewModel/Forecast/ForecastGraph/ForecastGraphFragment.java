@@ -90,16 +90,6 @@ public class ForecastGraphFragment extends Fragment {
                     // Unchecked cast: the pair's first element is taken to be the list of weather
                     // entries.
                     weeklyWeatherData = ((List<WeatherData>) pair.first);
-                    // An empty list hides all four sections and leaves the charts untouched. They
-                    // are shown again only at the end of a complete non-empty update.
-                    if (weeklyWeatherData.size() == 0) {
-                        binding.constraintLayoutTemp.setVisibility(View.GONE);
-                        binding.constraintLayoutPrecipitation.setVisibility(View.GONE);
-                        binding.constraintLayoutWind.setVisibility(View.GONE);
-                        binding.constraintLayoutPressure.setVisibility(View.GONE);
-                        return;
-                    }
-
                     List<Calendar> days = new ArrayList<>();
                     List<Integer> temps = new ArrayList<>();
                     List<Float> precipitation = new ArrayList<>();
@@ -132,7 +122,8 @@ public class ForecastGraphFragment extends Fragment {
                     int[] days_index = {1, 3, 5, 7, 9, 11, 13};
                     // After filtering there must be at least 14 entries, indices 0 to 13. The
                     // labels read odd indices up to 13 and the charts read indices up to 13, so a
-                    // shorter list hides the sections as an empty one does.
+                    // shorter list, an empty one too, hides all four sections and leaves the
+                    // charts untouched. They are shown again only at the end of a complete update.
                     if (days.size() < 14) {
                         binding.constraintLayoutTemp.setVisibility(View.GONE);
                         binding.constraintLayoutPrecipitation.setVisibility(View.GONE);

@@ -165,16 +165,6 @@ public class GraphTabFragment extends Fragment {
                 .subscribe(name -> binding.textViewTitle.setText(name));
 
         disposables[2] = interactor.getWeeklyWeatherDataObservable().subscribe(weatherData -> {
-            // On an empty list every section is hidden and no chart is touched, so the charts keep
-            // their previous contents.
-            if (weatherData.size() == 0) {
-                binding.constraintLayoutTemp.setVisibility(View.GONE);
-                binding.constraintLayoutPrecipitation.setVisibility(View.GONE);
-                binding.constraintLayoutWind.setVisibility(View.GONE);
-                binding.constraintLayoutPressure.setVisibility(View.GONE);
-                return;
-            }
-
             List<Integer> temps = new ArrayList<>();
             List<Float> precipitation = new ArrayList<>();
             List<Integer> windSpeed = new ArrayList<>();
@@ -231,7 +221,8 @@ public class GraphTabFragment extends Fragment {
                 }
             }
 
-            // Stored data older than the week shown fills no slot and is hidden as an empty list is.
+            // An empty list, or stored data older than the week shown, fills no slot: every section
+            // is hidden and no chart is touched, so the charts keep their previous contents.
             if (temps.isEmpty()) {
                 binding.constraintLayoutTemp.setVisibility(View.GONE);
                 binding.constraintLayoutPrecipitation.setVisibility(View.GONE);
