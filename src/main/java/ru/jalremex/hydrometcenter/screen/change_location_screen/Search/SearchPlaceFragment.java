@@ -119,15 +119,15 @@ public class SearchPlaceFragment extends Fragment implements IOnBackPressed {
                 if (changeLocationsFragment != null) {
                     ft.remove(changeLocationsFragment);
                 }
-                Fragment fragment2 = fragmentManager.findFragmentByTag(SearchPlaceFragment.class.getSimpleName());
-                if (fragment2 != null) {
-                    ft.remove(fragment2);
+                Fragment searchPlaceFragment = fragmentManager.findFragmentByTag(SearchPlaceFragment.class.getSimpleName());
+                if (searchPlaceFragment != null) {
+                    ft.remove(searchPlaceFragment);
                 }
-                Fragment fragment = fragmentManager.findFragmentByTag(MainFragment.class.getSimpleName());
-                if (fragment == null) {
+                Fragment mainFragment = fragmentManager.findFragmentByTag(MainFragment.class.getSimpleName());
+                if (mainFragment == null) {
                     ft.add(R.id.fragment_container, new MainFragment(), MainFragment.class.getSimpleName());
                 } else {
-                    ft.show(fragment);
+                    ft.show(mainFragment);
                 }
                 ft.commit();
             }
@@ -236,17 +236,17 @@ public class SearchPlaceFragment extends Fragment implements IOnBackPressed {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         @SuppressLint("CommitTransaction") FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-        // Despite its name, this variable holds this search fragment. It is removed, and
-        // ChangeLocationsFragment is shown, or created if absent.
-        Fragment changeLocationsFragment = fragmentManager.findFragmentByTag(SearchPlaceFragment.class.getSimpleName());
-        if (changeLocationsFragment != null) {
-            ft.remove(changeLocationsFragment);
+        // This search fragment is removed, and ChangeLocationsFragment is shown, or created if
+        // absent.
+        Fragment searchPlaceFragment = fragmentManager.findFragmentByTag(SearchPlaceFragment.class.getSimpleName());
+        if (searchPlaceFragment != null) {
+            ft.remove(searchPlaceFragment);
         }
-        Fragment fragment2 = fragmentManager.findFragmentByTag(ChangeLocationsFragment.class.getSimpleName());
-        if (fragment2 == null) {
+        Fragment changeLocationsFragment = fragmentManager.findFragmentByTag(ChangeLocationsFragment.class.getSimpleName());
+        if (changeLocationsFragment == null) {
             ft.add(R.id.fragment_container, new ChangeLocationsFragment(), ChangeLocationsFragment.class.getSimpleName());
         } else {
-            ft.show(fragment2);
+            ft.show(changeLocationsFragment);
         }
         ft.commit();
     }
