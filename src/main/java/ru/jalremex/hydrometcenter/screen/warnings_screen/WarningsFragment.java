@@ -95,9 +95,9 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
         FragmentManager fm = requireActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-        Fragment e = fm.findFragmentByTag(WarningsFragment.class.getSimpleName());
-        if (e != null) {
-            ft.remove(e);
+        Fragment warningsFragment = fm.findFragmentByTag(WarningsFragment.class.getSimpleName());
+        if (warningsFragment != null) {
+            ft.remove(warningsFragment);
         }
         Fragment mainFragment = fm.findFragmentByTag(MainFragment.class.getSimpleName());
         if (mainFragment == null) {

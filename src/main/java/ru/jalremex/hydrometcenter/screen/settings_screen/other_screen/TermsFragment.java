@@ -55,9 +55,9 @@ public class TermsFragment extends Fragment implements IOnBackPressed {
         // Must be set before hide and show, since animations apply only to operations added after
         // it.
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-        Fragment s = fm.findFragmentByTag(TermsFragment.class.getSimpleName());
-        if (s != null) {
-            ft.remove(s);
+        Fragment termsFragment = fm.findFragmentByTag(TermsFragment.class.getSimpleName());
+        if (termsFragment != null) {
+            ft.remove(termsFragment);
         }
         Fragment settingsFragment = fm.findFragmentByTag(SettingsFragment.class.getSimpleName());
         if (settingsFragment == null) {
