@@ -53,7 +53,7 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
         // The saved state is restored before the listener below is attached, so this initial
         // setChecked neither schedules nor cancels the job.
         binding.switch1.setChecked(sharedPreferencesHelper.getWarningNotifState());
-        chandeVisible(sharedPreferencesHelper.getWarningNotifState());
+        changeVisible(sharedPreferencesHelper.getWarningNotifState());
 
         //кнопка назад
         binding.buttonBack.setOnClickListener((View view) -> doBack());
@@ -70,8 +70,8 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = 0;
-            params.bottomToBottom = 0;
-            params.startToStart = 0;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.notificationslevels0.setLayoutParams(params);
         });
         // Levels 2 and 3 anchor to the previous card's id and use the margin computed above.
@@ -80,7 +80,7 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = margin;
-            params.bottomToBottom = 0;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params.startToEnd = binding.cardViewLevel1.getId();
             binding.notificationslevels0.setLayoutParams(params);
         });
@@ -89,7 +89,7 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftMargin = margin;
-            params.bottomToBottom = 0;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params.startToEnd = binding.cardViewLevel2.getId();
             binding.notificationslevels0.setLayoutParams(params);
         });
@@ -97,7 +97,7 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
         binding.switch1.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             // Reads the switch itself, which matches isChecked at this point.
             if (binding.switch1.isChecked()){
-                chandeVisible(true);
+                changeVisible(true);
                 sharedPreferencesHelper.setWarningNotifState(true);
 
                 JobScheduler jobScheduler = (JobScheduler) requireContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -112,7 +112,7 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
                         .build();
                 jobScheduler.schedule(jobInfo);
             } else {
-                chandeVisible(false);
+                changeVisible(false);
                 sharedPreferencesHelper.setWarningNotifState(false);
 
                 JobScheduler jobScheduler = (JobScheduler) requireContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -126,7 +126,7 @@ public class WarningNotificationsFragment extends Fragment implements IOnBackPre
     /**
      * Shows or hides the notification options together with the region list.
      */
-    private void chandeVisible(boolean visible){
+    private void changeVisible(boolean visible){
         if (visible){
             binding.notifications.setVisibility(View.VISIBLE);
             binding.notificationsRegions.setVisibility(View.VISIBLE);
