@@ -52,7 +52,6 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
     List<MyClusterItem> clusterItems = new ArrayList<>();
 
     MapView mMapView;
-    ChooseStationOnMapFragment chooseStationOnMapFragment;
     double[] curStationCoords;
     private GoogleMap map;
     ClusterManager<MyClusterItem> clusterManager;
@@ -73,8 +72,6 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         interactor = ((App)requireActivity().getApplicationContext()).getInteractor();
         hydrometcenterDao = interactor.getHydrometcenterDao();
 
-        chooseStationOnMapFragment = this;
-
         // The last station is read off the main thread. The map view is set up only after
         // curStationCoords is filled, because onMapReady centres the camera on those coordinates.
         AsyncTask.execute(() -> {
@@ -83,12 +80,12 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
 
             // View work has to go back to the main thread; it is dropped if the screen has gone.
             binding.getRoot().post(() -> {
-                mMapView = (MapView) binding.getRoot().findViewById(R.id.mapView);
+                mMapView = binding.getRoot().findViewById(R.id.mapView);
                 mMapView.onCreate(null);
                 mMapView.onResume();
 
                 MapsInitializer.initialize(requireActivity().getApplicationContext());
-                mMapView.getMapAsync(chooseStationOnMapFragment);
+                mMapView.getMapAsync(this);
             });
         });
 
@@ -214,16 +211,13 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         });
 
         //описываем работу с кластером при нажатии на них
-        clusterManager.setOnClusterClickListener(myClusterItemClusterItem -> {
+        clusterManager.setOnClusterClickListener(cluster -> {
             //ничего не делаем
             return true;
         });
 
         //описываем работу с маркерами при нажатии на них
-        clusterManager.setOnClusterItemClickListener(clusterItem -> {
-            // The cast holds because only MyClusterItem objects are ever added.
-            MyClusterItem selectedClusterItem = (MyClusterItem)clusterItem;
-
+        clusterManager.setOnClusterItemClickListener(selectedClusterItem -> {
             try{
                 selectedStationId = selectedClusterItem.getId();
 
