@@ -185,15 +185,15 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
         AsyncTask.execute(() -> {
             long selectedStationId = interactor.getSharedPreferencesHelper().getCurrentStationId();
 
-            Boolean isYes = false;
+            boolean isListed = false;
             for(Station station: places){
                 if(station.getId()==selectedStationId){
-                    isYes = true;
+                    isListed = true;
                     break;
                 }
             }
 
-            if(!isYes && !places.isEmpty())
+            if(!isListed && !places.isEmpty())
                 interactor.changePlace(places.get(0).getId());
         });
 
