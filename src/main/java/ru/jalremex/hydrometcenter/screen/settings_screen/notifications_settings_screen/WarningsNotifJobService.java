@@ -48,7 +48,7 @@ public class WarningsNotifJobService extends JobService {
         Interactor interactor = ((App)getApplicationContext()).getInteractor();
         // Reads the current station id from preferences and loads that station. Its page, region
         // and time zone minus one are passed to the warnings request.
-        Observable<Object> observable = Observable.create((ObservableEmitter<Object> observableEmitter) -> {
+        Observable<List<WarningsData>> observable = Observable.create((ObservableEmitter<List<WarningsData>> observableEmitter) -> {
             long stationId = interactor.getSharedPreferencesHelper().getCurrentStationId();
             Station currentStation = interactor.getHydrometcenterDao().getStationById(stationId);
             long pageNum = currentStation.getPageNum();
@@ -63,15 +63,12 @@ public class WarningsNotifJobService extends JobService {
                 .observeOn(AndroidSchedulers.mainThread())
                 // The job ends once the warnings are posted or the request has failed.
                 .doFinally(() -> jobFinished(params, false))
-                .subscribe((Object obj) -> {
-                    // The only item emitted is the result of getWarningsDataList, so this cast
-                    // relies on that method returning a list of WarningsData.
-                    List<WarningsData> object = (List<WarningsData>)obj;
-                    if (object.size() == 0){
+                .subscribe((List<WarningsData> warnings) -> {
+                    if (warnings.size() == 0){
                         // Channels exist only from API 26. Creating one again with an existing id
                         // does not add a duplicate.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            android.app.NotificationChannel channel = new NotificationChannel("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
+                            NotificationChannel channel = new NotificationChannel("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
                             NotificationManager notificationManager = getSystemService(NotificationManager.class);
                             notificationManager.createNotificationChannel(channel);
                         }
@@ -84,13 +81,13 @@ public class WarningsNotifJobService extends JobService {
                                 .setSmallIcon(R.drawable.app_icon)
                                 .setContentText("0")
                                 .setContentTitle("0")
-                                .setPriority(0)
+                                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                                 .build();
                         manager.notify((int) (Calendar.getInstance().getTimeInMillis() - 1700000000), notification);
                     }
                     // Posts one notification per warning. An empty list posts only the
                     // notification above.
-                    for (WarningsData warning : object){
+                    for (WarningsData warning : warnings){
                         sendWarningNotif(warning);
                     }
                 }, Throwable::printStackTrace);
@@ -106,7 +103,7 @@ public class WarningsNotifJobService extends JobService {
 
     private void sendWarningNotif(WarningsData warning){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            android.app.NotificationChannel channel = new NotificationChannel("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel("HMC_WARNINGS_NOTIF", "Метеопредупреждения", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
@@ -142,7 +139,7 @@ public class WarningsNotifJobService extends JobService {
                 .setSmallIcon(R.drawable.app_icon)
                 .setCustomContentView(remoteView)
                 .setCustomBigContentView(remoteView)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();
         // The id comes from the current time plus the posts made so far, so warnings posted in the
         // same millisecond also get different ids and stack instead of replacing each other.
