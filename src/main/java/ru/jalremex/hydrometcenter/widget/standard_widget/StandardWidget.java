@@ -71,8 +71,6 @@ public class StandardWidget extends AppWidgetProvider {
         super.onReceive(context, intent);
 
         if(HMC_UPDATE_CLICKED.equals(intent.getAction())) {
-            int id = intent.getIntExtra("KEY_ID", -1);
-
             // This refreshes every instance, not only the one that was tapped.
             StandardWidgetUpdater.requestAndShowData(context);
         } else if(HMC_SETTINGS_CLICKED.equals(intent.getAction())) {

@@ -72,10 +72,9 @@ public class StandardWidgetUpdater {
         // request already has a subscriber.
         dataSubscription = standardWidgetDataHelper.getDataObservable().subscribe(given -> {
             Triple result = (Triple) given;
-            AppWidgetManager appWidgetManager1 = AppWidgetManager.getInstance(context);
             // Ids are read when the result arrives, so instances added since the request are
             // included.
-            int[] appWidgetIds = appWidgetManager1.getAppWidgetIds(
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(
                     new ComponentName(context, StandardWidget.class));
 
             for(int i = 0; i < appWidgetIds.length; i++) {
@@ -83,7 +82,7 @@ public class StandardWidgetUpdater {
                 // the one used for the request below, or every result is skipped.
                 if(((Long) result.getFirst()) == sharedPreferences.getLong("currentStationId",1659)) {
                     RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_standard);
-                    Bundle options = appWidgetManager1.getAppWidgetOptions(appWidgetIds[i]);
+                    Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetIds[i]);
                     // Options differ per instance, so sizing is applied inside the loop.
                     resizeWidget(options, remoteView, context);
 
@@ -275,14 +274,10 @@ public class StandardWidgetUpdater {
                     // A tap sends HMC_UPDATE_CLICKED back to StandardWidget.onReceive.
                     remoteView.setOnClickPendingIntent(R.id.curWeatherUpdate, pendingIntent);
 
-                    appWidgetManager1.updateAppWidget(appWidgetIds[i], remoteView);
+                    appWidgetManager.updateAppWidget(appWidgetIds[i], remoteView);
                 }
             }
         });
-
-        appWidgetManager = AppWidgetManager.getInstance(context);
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(
-                new ComponentName(context, StandardWidget.class));
 
         List<Long> stationsId = new ArrayList<>();
         // Only the selected station is requested, with the same default as the filter above.
