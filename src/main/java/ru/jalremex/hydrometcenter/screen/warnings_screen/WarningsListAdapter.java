@@ -48,7 +48,7 @@ public class WarningsListAdapter extends RecyclerView.Adapter {
         str = str.toUpperCase();
         for (WarningsData warningsData : warningsDataList) {
             String combined = warningsData.getDescription().toUpperCase() + " " + warningsData.getEventName().toUpperCase();
-            int index = combined.indexOf(str.toUpperCase());
+            int index = combined.indexOf(str);
 
             if (index >= 0) {
                 //Проверка на границы слов
