@@ -19,7 +19,7 @@ public class App extends Application {
     ApiClient apiClient;
     Interactor interactor;
     SharedPreferencesHelper sharedPreferencesHelper;
-    StandardWidgetDataHelper getDataHelper;
+    StandardWidgetDataHelper standardWidgetDataHelper;
 
 
     public HydrometcenterDatabase getHydrometcenterDatabase() {
@@ -46,15 +46,15 @@ public class App extends Application {
     }
 
     public StandardWidgetDataHelper getStandardWidgetDataHelper() {
-        if (getDataHelper == null)
-            getDataHelper = new StandardWidgetDataHelper(this);
-        return getDataHelper;
+        if (standardWidgetDataHelper == null)
+            standardWidgetDataHelper = new StandardWidgetDataHelper(this);
+        return standardWidgetDataHelper;
     }
 
     @Override
     public void onCreate() {
         // Goes through the getter so the field is created before it is read.
-        sharedPreferencesHelper = ((App) App.this.getApplicationContext()).getSharedPreferencesHelper();
+        sharedPreferencesHelper = getSharedPreferencesHelper();
         // Theme values other than 0, 1 and 2 leave the default night mode as it is.
         switch (sharedPreferencesHelper.getTheme()) {
             case 0:
