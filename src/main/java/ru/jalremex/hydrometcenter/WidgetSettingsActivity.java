@@ -17,8 +17,6 @@ public class WidgetSettingsActivity extends AppCompatActivity {
         setTheme(R.style.Theme_Hydrometcenter);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_widget_settings);
-        final Intent intent = getIntent();
-        intent.getIntExtra("KEY_ID", 0);
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, new ChangeLocationsFragment(),
