@@ -26,13 +26,13 @@ public interface HydrometcenterDao {
     void insertWeatherDataList(List<WeatherData> items);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertWeatherData(WeatherData items);
+    void insertWeatherData(WeatherData item);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertWarningsDataList(List<WarningsData> items);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertWarningsData(WarningsData items);
+    void insertWarningsData(WarningsData item);
 
     @Query("SELECT * FROM Station WHERE posInLastStationList > 0 ORDER BY posInLastStationList DESC")
     List<Station> getAllLastStations();
@@ -100,7 +100,7 @@ public interface HydrometcenterDao {
     void deleteWeatherDataByCreateDate(int type, long stationId, long createDate);
 
     @Query("DELETE FROM WeatherData WHERE dataType = :type AND stationId = :stationId AND createDateTime >= :createDateFrom AND createDateTime < :createDateTo")
-    void deleteWeatherDataByCreateDate2(int type, long stationId, long createDateFrom, long createDateTo);
+    void deleteWeatherDataByCreateDateRange(int type, long stationId, long createDateFrom, long createDateTo);
 
     @Query("DELETE FROM Station")
     void deleteAllStation();
