@@ -50,10 +50,10 @@ public class WarningsData {
         } else {
             WarningsData warningsData = (WarningsData) obj;
             // Yields false as soon as any compared field differs, and true otherwise.
-            return !Objects.equals(this.regionId, warningsData.regionId)
-                    || this.level != warningsData.level
-                    || !Objects.equals(this.icon, warningsData.icon)
-                    || !Objects.equals(this.description, warningsData.description) ? false : true;
+            return Objects.equals(this.regionId, warningsData.regionId)
+                    && this.level == warningsData.level
+                    && Objects.equals(this.icon, warningsData.icon)
+                    && Objects.equals(this.description, warningsData.description);
         }
     }
 
