@@ -12,7 +12,7 @@ import ru.jalremex.hydrometcenter.utils.WindToText;
 
 /**
  * Mutable forecast or observation row. The formatting getters return null for a null source value,
- * except those that read dateTime and getFormattedPressure2.
+ * except those that read dateTime and getFormattedPressureWithUnit.
  */
 @Entity
 public class WeatherData {
@@ -115,7 +115,7 @@ public class WeatherData {
      * Expects pressure to be set, because a null pressure throws on unboxing. 752.6 gives "753мм
      * рт.ст." with no space.
      */
-    public String getFormattedPressure2() {
+    public String getFormattedPressureWithUnit() {
         return ((int) Math.round(pressure)) + "мм рт.ст.";
     }
 
