@@ -68,18 +68,16 @@ public class NowcastingDataHelper {
     // Pixel position of the point inside its 256x256 tile at zoom 8
     public int[] getTilePixelsCoords(double lat, double lon){
 
-        double[] xx = new double[1];
-        double[] yy = new double[1];
         int[] coords = new int[2];
 
-        xx[0] = SphericalMercator.lon2x(lon);
-        yy[0] = SphericalMercator.lat2y(lat);
+        double x = SphericalMercator.lon2x(lon);
+        double y = SphericalMercator.lat2y(lat);
 
         // Web Mercator metres are shifted to start at the west and north edges, then scaled to the
         // 65536-pixel world width at zoom 8 (256 tiles of 256 px). For example, lon 0 gives 0.5 *
         // 65536 = 32768, and 32768 % 256 = 0. Y grows southward from the north edge.
-        int x1 = (int)((xx[0]+2.0037508342789244E7)/4.007501668557849E7*256.0*256.0)%256;
-        int y1 = (int)((yy[0]-2.0037508342789244E7)/-4.007501668557849E7*256.0*256.0)%256;
+        int x1 = (int)((x+2.0037508342789244E7)/4.007501668557849E7*256.0*256.0)%256;
+        int y1 = (int)((y-2.0037508342789244E7)/-4.007501668557849E7*256.0*256.0)%256;
 
         coords[0] = x1;
         coords[1] = y1;
@@ -90,17 +88,15 @@ public class NowcastingDataHelper {
     // Tile indices of the point at zoom 8
     public int[] getTilesCoord(double lat, double lon){
 
-        double[] xx = new double[1];
-        double[] yy = new double[1];
         int[] coords = new int[2];
 
-        xx[0] = SphericalMercator.lon2x(lon);
-        yy[0] = SphericalMercator.lat2y(lat);
+        double x = SphericalMercator.lon2x(lon);
+        double y = SphericalMercator.lat2y(lat);
 
         // The same scaling with the trailing /256 gives the tile index (0..255). For example, lon
         // 0 gives 32768 / 256 = tile 128. The row is counted from the north edge.
-        int x0 = (int)((xx[0]+2.0037508342789244E7)/4.007501668557849E7*256.0*256.0/256.0);
-        int y0 = (int)((yy[0]-2.0037508342789244E7)/-4.007501668557849E7*256.0*256.0/256.0);
+        int x0 = (int)((x+2.0037508342789244E7)/4.007501668557849E7*256.0*256.0/256.0);
+        int y0 = (int)((y-2.0037508342789244E7)/-4.007501668557849E7*256.0*256.0/256.0);
 
         coords[0] = x0;
         coords[1] = y0;
