@@ -213,23 +213,23 @@ public class StandardWidgetDataHelper {
             dt.setTime(forecast_date_format.parse(params[0] + " " + params[1]));
             // Shifts by the station offset in minutes, e.g. tz 3.5 gives +210.
             dt.add(Calendar.MINUTE, (int) (tz * 60));
-            Double temp = Objects.equals(params[2], "") ? null : Double.parseDouble(params[2]);
-            Double temp_feels_like = Objects.equals(params[3], "") ? null : Double.parseDouble(params[3]);
-            Double water_temp = Objects.equals(params[4], "") ? null : Double.parseDouble(params[4]);
-            Double pressure = Objects.equals(params[5], "") ? null : Double.parseDouble(params[5]);
-            Double dew_point = Objects.equals(params[7], "") ? null : Double.parseDouble(params[7]);
-            Double pressure_max = Objects.equals(params[8], "") ? null : Double.parseDouble(params[8]);
-            Double pressure_min = Objects.equals(params[9], "") ? null : Double.parseDouble(params[9]);
-            Double temp_max = Objects.equals(params[10], "") ? null : Double.parseDouble(params[10]);
+            Double pressure = Objects.equals(params[2], "") ? null : Double.parseDouble(params[2]);
+            Double temperature = Objects.equals(params[3], "") ? null : Double.parseDouble(params[3]);
+            Double wind_direction = Objects.equals(params[4], "") ? null : Double.parseDouble(params[4]);
+            Double wind_speed = Objects.equals(params[5], "") ? null : Double.parseDouble(params[5]);
+            Double precipitation = Objects.equals(params[7], "") ? null : Double.parseDouble(params[7]);
+            Double precipitation_col8 = Objects.equals(params[8], "") ? null : Double.parseDouble(params[8]);
+            Double precipitation_col9 = Objects.equals(params[9], "") ? null : Double.parseDouble(params[9]);
+            Double precipitation_col10 = Objects.equals(params[10], "") ? null : Double.parseDouble(params[10]);
 
             // first non-empty value of columns 7..10
-            if (dew_point == null) {
-                if (pressure_max != null)
-                    dew_point = pressure_max;
-                else if (pressure_min != null)
-                    dew_point = pressure_min;
-                else if (temp_max != null)
-                    dew_point = temp_max;
+            if (precipitation == null) {
+                if (precipitation_col8 != null)
+                    precipitation = precipitation_col8;
+                else if (precipitation_col9 != null)
+                    precipitation = precipitation_col9;
+                else if (precipitation_col10 != null)
+                    precipitation = precipitation_col10;
             }
 
             Integer cloud_amount = Objects.equals(params[13], "") ? null : (int) Double.parseDouble(params[13]);
@@ -297,8 +297,8 @@ public class StandardWidgetDataHelper {
                 if (sunset.get(Calendar.MINUTE) > 30) sunset_hour++;
                 // Day covers sunrise_hour through sunset_hour inclusive, compared against the
                 // forecast hour.
-                boolean date = dt.get(Calendar.HOUR_OF_DAY) >= sunrise_hour && dt.get(Calendar.HOUR_OF_DAY) <= sunset_hour;
-                pic = date ? "wi" + weather_code_pic + "d" : "wi" + weather_code_pic + "n";
+                boolean is_day = dt.get(Calendar.HOUR_OF_DAY) >= sunrise_hour && dt.get(Calendar.HOUR_OF_DAY) <= sunset_hour;
+                pic = is_day ? "wi" + weather_code_pic + "d" : "wi" + weather_code_pic + "n";
                 //ищем нужную иконку в массиве с альтернативными для поиска целой иконки
                 outer:
                 for(int i = 0; i < Interactor.pic2pic.length; i++) {
@@ -310,12 +310,12 @@ public class StandardWidgetDataHelper {
                     }
                 }
             }
-            Double precipitation_amount = Objects.equals(params[11], "") ? null : Double.parseDouble(params[11]);
-            Double precipitation_nonammount = Objects.equals(params[12], "") ? null : Double.parseDouble(params[12]);
-            Double precipitation_amount_total = Objects.equals(params[14], "") ? null : Double.parseDouble(params[14]);
+            Double humidity = Objects.equals(params[11], "") ? null : Double.parseDouble(params[11]);
+            Double visibility = Objects.equals(params[12], "") ? null : Double.parseDouble(params[12]);
+            Double gusts = Objects.equals(params[14], "") ? null : Double.parseDouble(params[14]);
 
-            weather_data = new WeatherData(0, station_id, null, dt, temp, temp_feels_like,  water_temp, pressure, weather_code, pic, dew_point,
-                    precipitation_amount, precipitation_nonammount, cloud_amount, precipitation_amount_total);
+            weather_data = new WeatherData(0, station_id, null, dt, pressure, temperature,  wind_direction, wind_speed, weather_code, pic, precipitation,
+                    humidity, visibility, cloud_amount, gusts);
         } catch (Exception ex) {
             Log.e("app_error", ex.toString());
         }
@@ -382,10 +382,10 @@ public class StandardWidgetDataHelper {
                         dt.set(Calendar.MILLISECOND, 0);
                         // Columns 2 to 5 are required. An empty value throws and the row is
                         // skipped.
-                        Double temp = Double.parseDouble(params[2]);
-                        Double temp_min = Double.parseDouble(params[3]);
-                        Double temp_max = Double.parseDouble(params[4]);
-                        Double pressure = Double.parseDouble(params[5]);
+                        Double pressure = Double.parseDouble(params[2]);
+                        Double temperature = Double.parseDouble(params[3]);
+                        Double wind_direction = Double.parseDouble(params[4]);
+                        Double wind_speed = Double.parseDouble(params[5]);
                         String weather_code = "";
                         String pic = "";
                         if (!Objects.equals(params[6], "")) {
@@ -403,10 +403,10 @@ public class StandardWidgetDataHelper {
                                 }
                             }
                         }
-                        Double wind_speed = Objects.equals(params[7], "") ? null : Double.parseDouble(params[7]);
+                        Double precipitation = Objects.equals(params[7], "") ? null : Double.parseDouble(params[7]);
 
-                        forecast.add(new WeatherData(2, station_id, create_date, dt, temp, temp_min, temp_max,
-                                pressure, weather_code, pic, wind_speed, null, null, null, null));
+                        forecast.add(new WeatherData(2, station_id, create_date, dt, pressure, temperature, wind_direction,
+                                wind_speed, weather_code, pic, precipitation, null, null, null, null));
                     } catch (Exception ex) {
                         Log.e("app_err", ex.toString());
                     }
