@@ -52,7 +52,7 @@ public interface PushObserver {
             }
 
             @Override
-            public boolean onHeaders(int streamId, List responseHeaders, boolean last) {
+            public boolean onHeaders(int streamId, List responseHeaders, boolean inFinished) {
                 Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
                 return true;
             }

@@ -18,8 +18,8 @@ import java.util.Map;
  * sits in one place.
  */
 public final class TraceApiHelper {
-   public static Drawable getForegroundDrawable(AppBarLayout lForegroundDrawable) {
-      return lForegroundDrawable.getForeground();
+   public static Drawable getForegroundDrawable(AppBarLayout appBarLayout) {
+      return appBarLayout.getForeground();
    }
 
    public static WindowInsets getRootWindowInsets(DrawerLayout drawerLayout) {
@@ -45,7 +45,7 @@ public final class TraceApiHelper {
       editorInfo.contentMimeTypes = contentMimeTypes;
    }
 
-   public static void setKeyboardNavigationCluster(AppBarLayout view, boolean nKeyboardNavigationCluster) {
-      view.setKeyboardNavigationCluster(nKeyboardNavigationCluster);
+   public static void setKeyboardNavigationCluster(AppBarLayout view, boolean isCluster) {
+      view.setKeyboardNavigationCluster(isCluster);
    }
 }
