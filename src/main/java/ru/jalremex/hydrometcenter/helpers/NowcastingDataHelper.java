@@ -204,13 +204,13 @@ public class NowcastingDataHelper {
                 // After the station's time zone is read, which shifts the time stamps.
                 requestTimeStamps();
 
-                int[] cadrPos = getTilesCoord(station.getLatitude(), station.getLongitude());
+                int[] tilePos = getTilesCoord(station.getLatitude(), station.getLongitude());
                 int[] pixelPos = getTilePixelsCoords(station.getLatitude(), station.getLongitude());
 
-                int x0 = cadrPos[0];
+                int x0 = tilePos[0];
                 // Flips the row to count from the south edge. For example, row 100 from the north
                 // becomes 155.
-                int y0 = 255 - cadrPos[1];
+                int y0 = 255 - tilePos[1];
 
                 // An empty time stamp list throws here. The catch below still completes the
                 // emitter, and nothing is published.
@@ -223,7 +223,7 @@ public class NowcastingDataHelper {
 
                 for (int i = 0; i < timeStampsString.size(); i++) {
 
-                    String cadr = "https://weather-service.example/res/nowcast/80" + x0 + "0" + y0 +
+                    String tileUrl = "https://weather-service.example/res/nowcast/80" + x0 + "0" + y0 +
                             "/ncgi.php?tnz=8&tnx=" + x0 + "&tny=" + y0 + "&inidt=" + timeInMs +
                             "&service=WMS&request=GetMap&layers=1&styles=&format=image%2Fpng" +
                             "&transparent=true&version=1.1.1&continuousWorld=true&time=" +
@@ -233,7 +233,7 @@ public class NowcastingDataHelper {
 
                     // Up to 5 attempts to load the tile
                     for (int j = 0; j < 5; j++) {
-                        tile = apiClient.getTile(cadr);
+                        tile = apiClient.getTile(tileUrl);
 
                         if (tile != null)
                             break;
