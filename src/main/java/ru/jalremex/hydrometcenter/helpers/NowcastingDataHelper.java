@@ -158,8 +158,7 @@ public class NowcastingDataHelper {
                 timeStampsString = new ArrayList<String>();
                 timeStamps = new ArrayList<Calendar>();
 
-                String timeStampsArray = response.getData();
-                String[] splited = timeStampsArray.split(",");
+                String[] splited = response.getData().split(",");
 
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
