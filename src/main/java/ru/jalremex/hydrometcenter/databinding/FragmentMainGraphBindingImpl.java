@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
+import ru.jalremex.hydrometcenter.BR;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.database.entity.WeatherData;
 
@@ -198,22 +199,22 @@ public class FragmentMainGraphBindingImpl extends FragmentMainGraphBinding {
     }
 
     /**
-     * Ids 12, 4, 3 and 1 select weeklyForecastList, dateLabelColor, dateLabel and curPlaceName.
+     * BR ids weeklyForecastList, dateLabelColor, dateLabel and curPlaceName select their setters.
      * Any other id returns false. A value of the wrong type throws ClassCastException at the cast.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.weeklyForecastList == variableId) {
             setWeeklyForecastList((List<ru.jalremex.hydrometcenter.database.entity.WeatherData>) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.dateLabelColor == variableId) {
             setDateLabelColor((Boolean[]) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.dateLabel == variableId) {
             setDateLabel((String[][]) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.curPlaceName == variableId) {
             setCurPlaceName((java.lang.String) variable);
         }
         else {
@@ -299,7 +300,7 @@ public class FragmentMainGraphBindingImpl extends FragmentMainGraphBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.dateLabelColor);
         super.requestRebind();
     }
     /**
@@ -311,7 +312,7 @@ public class FragmentMainGraphBindingImpl extends FragmentMainGraphBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dateLabel);
         super.requestRebind();
     }
     /**
@@ -323,7 +324,7 @@ public class FragmentMainGraphBindingImpl extends FragmentMainGraphBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.curPlaceName);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
+import ru.jalremex.hydrometcenter.BR;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.database.entity.WeatherData;
 import ru.jalremex.hydrometcenter.utils.BindingAdapters;
@@ -253,16 +254,16 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
         // These ids are the ones the setters pass to notifyPropertyChanged. Any other id returns
         // false so the caller knows this binding has no such variable. A value of the wrong type
         // makes the cast throw ClassCastException.
-        if (12 == variableId) {
+        if (BR.weeklyForecastList == variableId) {
             setWeeklyForecastList((List<ru.jalremex.hydrometcenter.database.entity.WeatherData>) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.curPlaceName == variableId) {
             setCurPlaceName((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.curWeather == variableId) {
             setCurWeather((ru.jalremex.hydrometcenter.database.entity.WeatherData) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isLoad == variableId) {
             setIsLoad((java.lang.Boolean) variable);
         }
         else {
@@ -280,7 +281,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.weeklyForecastList);
         super.requestRebind();
     }
     /**
@@ -291,7 +292,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.curPlaceName);
         super.requestRebind();
     }
     /**
@@ -303,7 +304,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.curWeather);
         super.requestRebind();
     }
     public void setIsLoad(@Nullable Boolean IsLoad) {

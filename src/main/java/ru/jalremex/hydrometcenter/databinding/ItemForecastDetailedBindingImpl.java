@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import ru.jalremex.hydrometcenter.BR;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.utils.BindingAdapters;
 
@@ -80,12 +81,12 @@ public class ItemForecastDetailedBindingImpl extends ItemForecastDetailedBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 6 and 5 must match those passed to notifyPropertyChanged below. Any other id leaves
+        // These BR ids must match those passed to notifyPropertyChanged below. Any other id leaves
         // state untouched and returns false.
-        if (6 == variableId) {
+        if (BR.forecastDetailedItem == variableId) {
             setForecastDetailedItem((ru.jalremex.hydrometcenter.database.entity.WeatherData) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.elemNum == variableId) {
             setElemNum((java.lang.Integer) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ItemForecastDetailedBindingImpl extends ItemForecastDetailedBinding
             // visibility.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.forecastDetailedItem);
         super.requestRebind();
     }
     public void setElemNum(@Nullable java.lang.Integer ElemNum) {
@@ -111,7 +112,7 @@ public class ItemForecastDetailedBindingImpl extends ItemForecastDetailedBinding
             // of mboundView1.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.elemNum);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import ru.jalremex.hydrometcenter.BR;
 import ru.jalremex.hydrometcenter.utils.BindingAdapters;
 
 /**
@@ -73,12 +74,12 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 9 and 10 must match those passed to notifyPropertyChanged below. Other ids return
+        // These BR ids must match those passed to notifyPropertyChanged below. Other ids return
         // false with no state change.
-        if (9 == variableId) {
+        if (BR.prefix == variableId) {
             setPrefix((java.lang.String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.weeklyForecast == variableId) {
             setWeeklyForecast((ru.jalremex.hydrometcenter.database.entity.WeatherData) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
             // text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.prefix);
         super.requestRebind();
     }
     public void setWeeklyForecast(@Nullable ru.jalremex.hydrometcenter.database.entity.WeatherData WeeklyForecast) {
@@ -103,7 +104,7 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
             // Flag 0x1 lies in both masks, so a new forecast refreshes all four views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.weeklyForecast);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import ru.jalremex.hydrometcenter.BR;
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.database.entity.WeatherData;
 
@@ -95,15 +96,15 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 11 and 13 are the same ids passed to notifyPropertyChanged in the setters. Unknown
+        // The BR ids here are the same ids passed to notifyPropertyChanged in the setters. Unknown
         // ids return false so the caller can tell the variable is not in this layout.
-        if (7 == variableId) {
+        if (BR.isFirstElem == variableId) {
             setIsFirstElem((java.lang.Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.weeklyForecastNight == variableId) {
             setWeeklyForecastNight((WeatherData) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.weeklyForecastDay == variableId) {
             setWeeklyForecastDay((WeatherData) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.weeklyForecastNight);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.weeklyForecastDay);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.jalremex.hydrometcenter.BR;
 import ru.jalremex.hydrometcenter.R;
 
 /**
@@ -107,15 +108,13 @@ public class ItemGraphDatesLineBindingImpl extends ItemGraphDatesLineBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 4 and 3 are the only variables. Any other id returns false and leaves the binding
+        // The two BR ids are the only variables. Any other id returns false and leaves the binding
         // untouched. A value of the wrong type fails its cast with ClassCastException.
         boolean variableSet = true;
-        // 4: dateLabelColor
-        if (4 == variableId) {
+        if (BR.dateLabelColor == variableId) {
             setDateLabelColor((Boolean[]) variable);
         }
-        // 3: dateLabel
-        else if (3 == variableId) {
+        else if (BR.dateLabel == variableId) {
             setDateLabel((String[][]) variable);
         }
         else {
@@ -132,17 +131,17 @@ public class ItemGraphDatesLineBindingImpl extends ItemGraphDatesLineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.dateLabelColor);
         super.requestRebind();
     }
     @Override
     public void setDateLabel(@Nullable String[][] DateLabel) {
-        // Same order as setDateLabelColor, with bit 0x2 and property id 3.
+        // Same order as setDateLabelColor, with bit 0x2 and BR.dateLabel.
         this.mDateLabel = DateLabel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dateLabel);
         super.requestRebind();
     }
 
