@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingUtil;
 
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.database.entity.WeatherData;
@@ -68,7 +67,6 @@ public abstract class ItemForecastWeaklyBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemForecastWeaklyBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // The null argument selects the inflate(LayoutInflater, Object) overload, meaning no binding
     // component.
     return inflate(inflater, null);
@@ -77,7 +75,6 @@ public abstract class ItemForecastWeaklyBinding extends ViewDataBinding {
   @NonNull
   public static ItemForecastWeaklyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -98,7 +95,6 @@ public abstract class ItemForecastWeaklyBinding extends ViewDataBinding {
   }
 
   public static ItemForecastWeaklyBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
     // The null argument selects the bind(View, Object) overload with no binding component.
     return bind(view, null);
   }

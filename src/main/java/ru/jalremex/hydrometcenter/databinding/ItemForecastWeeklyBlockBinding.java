@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingUtil;
 
 import ru.jalremex.hydrometcenter.R;
 import ru.jalremex.hydrometcenter.database.entity.WeatherData;
@@ -78,7 +77,6 @@ public abstract class ItemForecastWeeklyBlockBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemForecastWeeklyBlockBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // The null argument selects the inflate(LayoutInflater, Object) overload, meaning no binding
     // component.
     return inflate(inflater, null);
@@ -87,7 +85,6 @@ public abstract class ItemForecastWeeklyBlockBinding extends ViewDataBinding {
   @NonNull
   public static ItemForecastWeeklyBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -108,7 +105,6 @@ public abstract class ItemForecastWeeklyBlockBinding extends ViewDataBinding {
   }
 
   public static ItemForecastWeeklyBlockBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
     // The null argument selects the bind(View, Object) overload with no binding component.
     return bind(view, null);
   }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingUtil;
 
 import ru.jalremex.hydrometcenter.R;
 
@@ -124,14 +123,12 @@ abstract public class ItemGraphDatesLineBinding extends ViewDataBinding {
   @NonNull
   public static ItemGraphDatesLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component, the same as the deprecated overload with null.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemGraphDatesLineBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -158,7 +155,6 @@ abstract public class ItemGraphDatesLineBinding extends ViewDataBinding {
   }
 
   public static ItemGraphDatesLineBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
