@@ -123,7 +123,7 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
         ru.jalremex.hydrometcenter.database.entity.WeatherData weeklyForecast = mWeeklyForecast;
         java.lang.String prefix = mPrefix;
 
-        java.lang.String WeeklyForecastFormattedPressure = null;
+        java.lang.String weeklyForecastFormattedPressure = null;
         java.lang.String weeklyForecastFormattedTemp = null;
         java.lang.String weeklyForecastPicture = null;
         java.lang.String weeklyForecastFormattedWind = null;
@@ -135,7 +135,7 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
 
                     if (weeklyForecast != null) {
                         // read WeeklyForecast.formattedPressure
-                        WeeklyForecastFormattedPressure = weeklyForecast.getFormattedPressure();
+                        weeklyForecastFormattedPressure = weeklyForecast.getFormattedPressure();
                         // read WeeklyForecast.picture
                         weeklyForecastPicture = weeklyForecast.getPicture();
                         // read WeeklyForecast.formattedWind
@@ -157,7 +157,7 @@ public class ItemForecastWeaklyBindingImpl extends ItemForecastWeaklyBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // With a null forecast, null values are passed on to these calls.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pressureTextView, WeeklyForecastFormattedPressure);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pressureTextView, weeklyForecastFormattedPressure);
             BindingAdapters.setImageViewResource(this.weatherIcon, weeklyForecastPicture);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windTextView, weeklyForecastFormattedWind);
         }

@@ -184,7 +184,7 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
         }
         ru.jalremex.hydrometcenter.database.entity.WeatherData weeklyForecastNight = mWeeklyForecastNight;
         ru.jalremex.hydrometcenter.database.entity.WeatherData weeklyForecastDay = mWeeklyForecastDay;
-        java.lang.String weeklyForecastDayTmp1ForecastDayDateTimeString = null;
+        java.lang.String weeklyForecastDayDateTimeString = null;
         int isWeekendColorFirmRedColorFirm = 0;
         int forecastDayVisibility = 0;
         boolean isWeekend = false;
@@ -233,7 +233,7 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
                 }
             }
                 if (weeklyForecastDay != null) {
-                    weeklyForecastDayTmp1ForecastDayDateTimeString = weeklyForecastDay.getDateTimeString();
+                    weeklyForecastDayDateTimeString = weeklyForecastDay.getDateTimeString();
                 }
                 // weekend dates are shown in the red accent color
                 if (isWeekend) {
@@ -248,7 +248,7 @@ public class ItemForecastWeeklyBlockBindingImpl extends ItemForecastWeeklyBlockB
             this.forecastDay.getRoot().setVisibility(forecastDayVisibility);
             this.forecastDay.setWeeklyForecast(weeklyForecastDay);
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDate, weeklyForecastDayTmp1ForecastDayDateTimeString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDate, weeklyForecastDayDateTimeString);
                 this.textViewDate.setTextColor(isWeekendColorFirmRedColorFirm);
         }
         // Prefixes are constant, so they are set only on a full rebind.
