@@ -131,8 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get gives null for an id with no entry.
-    String tmpBrId = InnerBrLookup.sKeys.get(localId);
-    return tmpBrId;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   /**
