@@ -69,19 +69,19 @@ public final class ActivityMainBinding {
     // order listed here.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutError;
-      LinearLayout linearLayoutError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutError = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutError == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutProgressBar;
-      LinearLayout linearLayoutProgressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutProgressBar == null) {
         break missingId;
       }

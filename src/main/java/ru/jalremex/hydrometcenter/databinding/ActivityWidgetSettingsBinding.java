@@ -57,7 +57,7 @@ public final class ActivityWidgetSettingsBinding {
     // A null lookup breaks out of this block past the return, to the throw that names the id.
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -94,37 +94,37 @@ public final class FragmentChangeLocationOnMapBinding {
     // buttonSave does not.
     missingId: {
       id = R.id.buttonBack;
-      MaterialButton buttonBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.cardViewAppBar;
-      CardView cardViewAppBar = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewAppBar = ViewBindings.findChildViewById(rootView, id);
       if (cardViewAppBar == null) {
         break missingId;
       }
 
       id = R.id.cardViewButton;
-      CardView cardViewButton = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewButton = ViewBindings.findChildViewById(rootView, id);
       if (cardViewButton == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.textViewCity;
-      TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCity = ViewBindings.findChildViewById(rootView, id);
       if (textViewCity == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class FragmentChangeLocationOnMapBinding {
       // textViewCounty is the name used both by this field and by the layout id, so renaming
       // either side breaks this lookup.
       id = R.id.textViewCounty;
-      TextView textViewCounty = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCounty = ViewBindings.findChildViewById(rootView, id);
       if (textViewCounty == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class FragmentChangeLocationSearchBinding {
     // its id is reported.
     missingId: {
       id = R.id.buttonBack;
-      MaterialButton buttonBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.buttonClean;
-      MaterialButton buttonClean = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonClean = ViewBindings.findChildViewById(rootView, id);
       if (buttonClean == null) {
         break missingId;
       }
 
       id = R.id.cardViewAppBar;
-      CardView cardViewAppBar = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewAppBar = ViewBindings.findChildViewById(rootView, id);
       if (cardViewAppBar == null) {
         break missingId;
       }
 
       id = R.id.editTextSearch;
-      EditText editTextSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = R.id.progressBarSearch;
-      ProgressBar progressBarSearch = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarSearch = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

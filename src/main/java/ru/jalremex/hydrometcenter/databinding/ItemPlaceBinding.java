@@ -71,13 +71,13 @@ public final class ItemPlaceBinding {
         int id;
         missingId: {
             id = R.id.buttonDel;
-            MaterialButton buttonDel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton buttonDel = ViewBindings.findChildViewById(rootView, id);
             if (buttonDel == null) {
                 break missingId;
             }
 
             id = R.id.cardViewPlace;
-            MaterialCardView cardViewPlace = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView cardViewPlace = ViewBindings.findChildViewById(rootView, id);
             if (cardViewPlace == null) {
                 break missingId;
             }
@@ -85,13 +85,13 @@ public final class ItemPlaceBinding {
             ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
 
             id = R.id.textViewCity;
-            TextView textViewCity = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewCity = ViewBindings.findChildViewById(rootView, id);
             if (textViewCity == null) {
                 break missingId;
             }
 
             id = R.id.textViewCountyArea;
-            TextView textViewCountyArea = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewCountyArea = ViewBindings.findChildViewById(rootView, id);
             if (textViewCountyArea == null) {
                 break missingId;
             }

@@ -85,19 +85,19 @@ public final class ItemWarningBinding {
         int id;
         missingId: {
             id = R.id.cardViewWarningLevel;
-            CardView cardViewWarningLevel = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardViewWarningLevel = ViewBindings.findChildViewById(rootView, id);
             if (cardViewWarningLevel == null) {
                 break missingId;
             }
 
             id = R.id.cardViewWeatherWarnings;
-            CardView cardViewWeatherWarnings = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardViewWeatherWarnings = ViewBindings.findChildViewById(rootView, id);
             if (cardViewWeatherWarnings == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayoutLabel;
-            ConstraintLayout constraintLayoutLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayoutLabel = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutLabel == null) {
                 break missingId;
             }
@@ -105,25 +105,25 @@ public final class ItemWarningBinding {
             ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
 
             id = R.id.warningDate;
-            TextView warningDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningDate = ViewBindings.findChildViewById(rootView, id);
             if (warningDate == null) {
                 break missingId;
             }
 
             id = R.id.warningDescription;
-            TextView warningDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningDescription = ViewBindings.findChildViewById(rootView, id);
             if (warningDescription == null) {
                 break missingId;
             }
 
             id = R.id.warningIcon;
-            ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
             if (warningIcon == null) {
                 break missingId;
             }
 
             id = R.id.warningLabel;
-            TextView warningLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningLabel = ViewBindings.findChildViewById(rootView, id);
             if (warningLabel == null) {
                 break missingId;
             }

@@ -98,61 +98,61 @@ public final class ItemWarningHintsBinding {
             ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
 
             id = R.id.warning3;
-            TextView warning3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warning3 = ViewBindings.findChildViewById(rootView, id);
             if (warning3 == null) {
                 break missingId;
             }
 
             id = R.id.warning4;
-            TextView warning4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warning4 = ViewBindings.findChildViewById(rootView, id);
             if (warning4 == null) {
                 break missingId;
             }
 
             id = R.id.warning5;
-            TextView warning5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warning5 = ViewBindings.findChildViewById(rootView, id);
             if (warning5 == null) {
                 break missingId;
             }
 
             id = R.id.warning6;
-            TextView warning6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warning6 = ViewBindings.findChildViewById(rootView, id);
             if (warning6 == null) {
                 break missingId;
             }
 
             id = R.id.warningHYM;
-            TextView warningHYM = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningHYM = ViewBindings.findChildViewById(rootView, id);
             if (warningHYM == null) {
                 break missingId;
             }
 
             id = R.id.warningKMY;
-            TextView warningKMY = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningKMY = ViewBindings.findChildViewById(rootView, id);
             if (warningKMY == null) {
                 break missingId;
             }
 
             id = R.id.warningNGYA;
-            TextView warningNGYA = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningNGYA = ViewBindings.findChildViewById(rootView, id);
             if (warningNGYA == null) {
                 break missingId;
             }
 
             id = R.id.warningNYA;
-            TextView warningNYA = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningNYA = ViewBindings.findChildViewById(rootView, id);
             if (warningNYA == null) {
                 break missingId;
             }
 
             id = R.id.warningOY;
-            TextView warningOY = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningOY = ViewBindings.findChildViewById(rootView, id);
             if (warningOY == null) {
                 break missingId;
             }
 
             id = R.id.warningVPO;
-            TextView warningVPO = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningVPO = ViewBindings.findChildViewById(rootView, id);
             if (warningVPO == null) {
                 break missingId;
             }

@@ -65,7 +65,7 @@ public final class ListItemTimeStampButtonBinding {
         int id;
         missingId: {
             id = R.id.buttonTimeStamp;
-            TextView buttonTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView buttonTimeStamp = ViewBindings.findChildViewById(rootView, id);
             if (buttonTimeStamp == null) {
                 break missingId;
             }
@@ -73,13 +73,13 @@ public final class ListItemTimeStampButtonBinding {
             ConstraintLayout buttonTimeStampLayout = (ConstraintLayout) rootView;
 
             id = R.id.cardViewForecast0;
-            CardView cardViewForecast0 = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardViewForecast0 = ViewBindings.findChildViewById(rootView, id);
             if (cardViewForecast0 == null) {
                 break missingId;
             }
 
             id = R.id.cardViewForecast00;
-            CardView cardViewForecast00 = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardViewForecast00 = ViewBindings.findChildViewById(rootView, id);
             if (cardViewForecast00 == null) {
                 break missingId;
             }

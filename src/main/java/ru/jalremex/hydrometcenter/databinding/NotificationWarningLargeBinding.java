@@ -80,43 +80,43 @@ public final class NotificationWarningLargeBinding {
         int id;
         missingId: {
             id = R.id.cardViewWarningLevel;
-            FrameLayout cardViewWarningLevel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout cardViewWarningLevel = ViewBindings.findChildViewById(rootView, id);
             if (cardViewWarningLevel == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.notificationTitle;
-            TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
             if (notificationTitle == null) {
                 break missingId;
             }
 
             id = R.id.warningDescription;
-            TextView warningDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningDescription = ViewBindings.findChildViewById(rootView, id);
             if (warningDescription == null) {
                 break missingId;
             }
 
             id = R.id.warningIcon;
-            ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
             if (warningIcon == null) {
                 break missingId;
             }
 
             id = R.id.warningIcon0;
-            ImageView warningIcon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView warningIcon0 = ViewBindings.findChildViewById(rootView, id);
             if (warningIcon0 == null) {
                 break missingId;
             }
 
             id = R.id.warningLabel;
-            TextView warningLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningLabel = ViewBindings.findChildViewById(rootView, id);
             if (warningLabel == null) {
                 break missingId;
             }

@@ -129,79 +129,79 @@ public final class WidgetGraphBinding {
     // is reported.
     missingId: {
       id = R.id.buttonSettings;
-      Button buttonSettings = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonSettings = ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings == null) {
         break missingId;
       }
 
       id = R.id.buttonSettings0;
-      FrameLayout buttonSettings0 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buttonSettings0 = ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings0 == null) {
         break missingId;
       }
 
       id = R.id.buttonUpdate;
-      Button buttonUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonUpdate = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.buttonUpdate0;
-      FrameLayout buttonUpdate0 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buttonUpdate0 = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate0 == null) {
         break missingId;
       }
 
       id = R.id.chart;
-      LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
+      LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.curWeatherIcon0;
-      ImageView curWeatherIcon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView curWeatherIcon0 = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherIcon0 == null) {
         break missingId;
       }
 
       id = R.id.curWeatherTemp0;
-      TextView curWeatherTemp0 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView curWeatherTemp0 = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherTemp0 == null) {
         break missingId;
       }
 
       id = R.id.curWeatherTime;
-      TextView curWeatherTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView curWeatherTime = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherTime == null) {
         break missingId;
       }
 
       id = R.id.graph;
-      LinearLayout graph = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout graph = ViewBindings.findChildViewById(rootView, id);
       if (graph == null) {
         break missingId;
       }
 
       id = R.id.placeName;
-      TextView placeName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView placeName = ViewBindings.findChildViewById(rootView, id);
       if (placeName == null) {
         break missingId;
       }
 
       id = R.id.widgNormal;
-      LinearLayout widgNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout widgNormal = ViewBindings.findChildViewById(rootView, id);
       if (widgNormal == null) {
         break missingId;
       }
 
       id = R.id.widgSmall;
-      LinearLayout widgSmall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout widgSmall = ViewBindings.findChildViewById(rootView, id);
       if (widgSmall == null) {
         break missingId;
       }
 
       id = R.id.widgTime;
-      TextView widgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView widgTime = ViewBindings.findChildViewById(rootView, id);
       if (widgTime == null) {
         break missingId;
       }

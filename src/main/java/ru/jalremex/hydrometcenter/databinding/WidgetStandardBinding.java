@@ -306,379 +306,379 @@ public final class WidgetStandardBinding {
       // id must be assigned before each lookup and break. Otherwise the error message would name
       // the previous view instead of the one that was not found.
       id = R.id.buttonUpdate;
-      Button buttonUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonUpdate = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.buttonUpdate0;
-      FrameLayout buttonUpdate0 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buttonUpdate0 = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate0 == null) {
         break missingId;
       }
 
       id = R.id.curWeather;
-      LinearLayout curWeather = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout curWeather = ViewBindings.findChildViewById(rootView, id);
       if (curWeather == null) {
         break missingId;
       }
 
       id = R.id.curWeather0;
-      LinearLayout curWeather0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout curWeather0 = ViewBindings.findChildViewById(rootView, id);
       if (curWeather0 == null) {
         break missingId;
       }
 
       id = R.id.curWeatherData;
-      LinearLayout curWeatherData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout curWeatherData = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherData == null) {
         break missingId;
       }
 
       id = R.id.curWeatherDescription;
-      TextView curWeatherDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView curWeatherDescription = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherDescription == null) {
         break missingId;
       }
 
       id = R.id.curWeatherIcon;
-      ImageView curWeatherIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView curWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.curWeatherTemp;
-      TextView curWeatherTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView curWeatherTemp = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherTemp == null) {
         break missingId;
       }
 
       id = R.id.curWeatherUpdate;
-      LinearLayout curWeatherUpdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout curWeatherUpdate = ViewBindings.findChildViewById(rootView, id);
       if (curWeatherUpdate == null) {
         break missingId;
       }
 
       id = R.id.forecast;
-      LinearLayout forecast = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecast = ViewBindings.findChildViewById(rootView, id);
       if (forecast == null) {
         break missingId;
       }
 
       id = R.id.forecast0;
-      LinearLayout forecast0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecast0 = ViewBindings.findChildViewById(rootView, id);
       if (forecast0 == null) {
         break missingId;
       }
 
       id = R.id.forecastDate;
-      LinearLayout forecastDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastDate = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate == null) {
         break missingId;
       }
 
       id = R.id.forecastDate1;
-      TextView forecastDate1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastDate1 = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate1 == null) {
         break missingId;
       }
 
       id = R.id.forecastDate2;
-      TextView forecastDate2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastDate2 = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate2 == null) {
         break missingId;
       }
 
       id = R.id.forecastDate3;
-      TextView forecastDate3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastDate3 = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate3 == null) {
         break missingId;
       }
 
       id = R.id.forecastDate4;
-      TextView forecastDate4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastDate4 = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate4 == null) {
         break missingId;
       }
 
       id = R.id.forecastDate5;
-      TextView forecastDate5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastDate5 = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate5 == null) {
         break missingId;
       }
 
       id = R.id.forecastDate6;
-      TextView forecastDate6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastDate6 = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate6 == null) {
         break missingId;
       }
 
       id = R.id.forecastDate7;
-      TextView forecastDate7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastDate7 = ViewBindings.findChildViewById(rootView, id);
       if (forecastDate7 == null) {
         break missingId;
       }
 
       id = R.id.forecastDay;
-      LinearLayout forecastDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastDay = ViewBindings.findChildViewById(rootView, id);
       if (forecastDay == null) {
         break missingId;
       }
 
       id = R.id.forecastElemD1;
-      LinearLayout forecastElemD1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemD1 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemD1 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemD2;
-      LinearLayout forecastElemD2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemD2 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemD2 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemD3;
-      LinearLayout forecastElemD3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemD3 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemD3 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemD4;
-      LinearLayout forecastElemD4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemD4 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemD4 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemD5;
-      LinearLayout forecastElemD5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemD5 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemD5 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemD6;
-      LinearLayout forecastElemD6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemD6 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemD6 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemD7;
-      LinearLayout forecastElemD7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemD7 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemD7 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemN1;
-      LinearLayout forecastElemN1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemN1 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemN1 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemN2;
-      LinearLayout forecastElemN2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemN2 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemN2 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemN3;
-      LinearLayout forecastElemN3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemN3 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemN3 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemN4;
-      LinearLayout forecastElemN4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemN4 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemN4 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemN5;
-      LinearLayout forecastElemN5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemN5 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemN5 == null) {
         break missingId;
       }
 
       id = R.id.forecastElemN6;
-      LinearLayout forecastElemN6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastElemN6 = ViewBindings.findChildViewById(rootView, id);
       if (forecastElemN6 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgD1;
-      ImageView forecastImgD1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgD1 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgD1 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgD2;
-      ImageView forecastImgD2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgD2 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgD2 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgD3;
-      ImageView forecastImgD3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgD3 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgD3 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgD4;
-      ImageView forecastImgD4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgD4 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgD4 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgD5;
-      ImageView forecastImgD5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgD5 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgD5 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgD6;
-      ImageView forecastImgD6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgD6 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgD6 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgD7;
-      ImageView forecastImgD7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgD7 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgD7 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgN1;
-      ImageView forecastImgN1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgN1 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgN1 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgN2;
-      ImageView forecastImgN2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgN2 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgN2 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgN3;
-      ImageView forecastImgN3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgN3 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgN3 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgN4;
-      ImageView forecastImgN4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgN4 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgN4 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgN5;
-      ImageView forecastImgN5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgN5 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgN5 == null) {
         break missingId;
       }
 
       id = R.id.forecastImgN6;
-      ImageView forecastImgN6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView forecastImgN6 = ViewBindings.findChildViewById(rootView, id);
       if (forecastImgN6 == null) {
         break missingId;
       }
 
       id = R.id.forecastNight;
-      LinearLayout forecastNight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout forecastNight = ViewBindings.findChildViewById(rootView, id);
       if (forecastNight == null) {
         break missingId;
       }
 
       id = R.id.forecastTempD1;
-      TextView forecastTempD1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempD1 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempD1 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempD2;
-      TextView forecastTempD2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempD2 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempD2 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempD3;
-      TextView forecastTempD3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempD3 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempD3 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempD4;
-      TextView forecastTempD4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempD4 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempD4 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempD5;
-      TextView forecastTempD5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempD5 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempD5 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempD6;
-      TextView forecastTempD6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempD6 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempD6 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempD7;
-      TextView forecastTempD7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempD7 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempD7 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempN1;
-      TextView forecastTempN1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempN1 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempN1 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempN2;
-      TextView forecastTempN2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempN2 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempN2 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempN3;
-      TextView forecastTempN3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempN3 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempN3 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempN4;
-      TextView forecastTempN4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempN4 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempN4 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempN5;
-      TextView forecastTempN5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempN5 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempN5 == null) {
         break missingId;
       }
 
       id = R.id.forecastTempN6;
-      TextView forecastTempN6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forecastTempN6 = ViewBindings.findChildViewById(rootView, id);
       if (forecastTempN6 == null) {
         break missingId;
       }
 
       id = R.id.placeName;
-      TextView placeName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView placeName = ViewBindings.findChildViewById(rootView, id);
       if (placeName == null) {
         break missingId;
       }
 
       id = R.id.progressBarUpdate;
-      ProgressBar progressBarUpdate = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarUpdate = ViewBindings.findChildViewById(rootView, id);
       if (progressBarUpdate == null) {
         break missingId;
       }
 
       id = R.id.widgetUpdateTime;
-      TextView widgetUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView widgetUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (widgetUpdateTime == null) {
         break missingId;
       }
