@@ -87,8 +87,6 @@ public class CustomBarChart extends BarChart {
 
             float borderWidth = Utils.convertDpToPixel(dataSet.getBarBorderWidth());
 
-            final float halfBorderWidth = Utils.convertDpToPixel(1f);
-
             mBarBorderPaint.setStrokeWidth(borderWidth);
 
             BarBuffer buffer = mBarBuffers[index];
@@ -214,13 +212,13 @@ public class CustomBarChart extends BarChart {
                 List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
 
                 for (int i = 0; i < mChart.getBarData().getDataSetCount(); i++) {
-                    IDataSet dataSet = (IBarDataSet) dataSets.get(i);
+                    IDataSet dataSet = dataSets.get(i);
 
                     applyValueTextStyle(dataSet);
 
                     // Height of "8" in the value paint, halved below to centre text vertically on
                     // the bar.
-                    final float lineHeight = (float) Utils.calcTextHeight(mValuePaint, "8");
+                    final float lineHeight = Utils.calcTextHeight(mValuePaint, "8");
 
                     // get the buffer
 

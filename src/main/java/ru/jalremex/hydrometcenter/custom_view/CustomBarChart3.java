@@ -151,11 +151,11 @@ public class CustomBarChart3 extends BarChart {
                 List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
 
                 for (int i = 0; i < mChart.getBarData().getDataSetCount(); i++) {
-                    IDataSet dataSet = (IBarDataSet) dataSets.get(i);
+                    IDataSet dataSet = dataSets.get(i);
 
                     applyValueTextStyle(dataSet);
 
-                    final float lineHeight = (float) Utils.calcTextHeight(mValuePaint, "8");
+                    final float lineHeight = Utils.calcTextHeight(mValuePaint, "8");
 
                     // get the buffer
 

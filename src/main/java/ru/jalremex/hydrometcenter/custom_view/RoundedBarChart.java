@@ -77,8 +77,8 @@ public class RoundedBarChart extends BarChart {
         private final int mRadius;
         private final RectF mBarShadowRectBuffer = new RectF();
 
-        public RoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler mViewPortHandler, int radius) {
-            super(chart, animator, mViewPortHandler);
+        public RoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler, int radius) {
+            super(chart, animator, viewPortHandler);
             mRadius = radius;
         }
 
@@ -173,10 +173,6 @@ public class RoundedBarChart extends BarChart {
                 dataSet.getGradientColor();
 
                 if (dataSet.getGradientColors() != null) {
-                    final float x1 = buffer.buffer[j];
-                    final float y1 = buffer.buffer[j + 3];
-                    final float x2 = buffer.buffer[j + 1];
-
                     dataSet.getGradientColor(j / 4);
                     throw null;
                 }
