@@ -71,7 +71,7 @@ public class CustomBarChart2 extends BarChart {
 
             float borderWidth = Utils.convertDpToPixel(dataSet.getBarBorderWidth());
 
-            final float halfBorderWidth = Utils.convertDpToPixel(1f);
+            final float oneDp = Utils.convertDpToPixel(1f);
 
             mBarBorderPaint.setStrokeWidth(borderWidth);
 
@@ -99,12 +99,12 @@ public class CustomBarChart2 extends BarChart {
             // vertical scale line left of the first bar with six tick marks
             float y1 = mChart.getContentRect().height()/9;
             // x sits one bar width left of the first bar's left edge, offset by 2 *
-            // halfBorderWidth.
-            c.drawLine(buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 2*halfBorderWidth, buffer.buffer[3] - 5*y1, buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 2*halfBorderWidth, buffer.buffer[3],mBarBorderPaint);
+            // oneDp.
+            c.drawLine(buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 2*oneDp, buffer.buffer[3] - 5*y1, buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 2*oneDp, buffer.buffer[3],mBarBorderPaint);
             // Six ticks at steps 0 to 5 mark both ends and every step; each runs from -2 to +6
-            // halfBorderWidth around that x.
+            // oneDp around that x.
             for (int j = 0; j < 6; j++) {
-                c.drawLine(buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) - 2*halfBorderWidth, buffer.buffer[3] - j*y1, buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 6*halfBorderWidth, buffer.buffer[3] - j*y1,mBarBorderPaint);
+                c.drawLine(buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) - 2*oneDp, buffer.buffer[3] - j*y1, buffer.buffer[0] - (buffer.buffer[2] - buffer.buffer[0]) + 6*oneDp, buffer.buffer[3] - j*y1,mBarBorderPaint);
             }
         }
     }

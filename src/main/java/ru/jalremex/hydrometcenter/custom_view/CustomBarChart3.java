@@ -78,7 +78,7 @@ public class CustomBarChart3 extends BarChart {
 
             float borderWidth = Utils.convertDpToPixel(dataSet.getBarBorderWidth());
 
-            final float halfBorderWidth = Utils.convertDpToPixel(1f);
+            final float oneDp = Utils.convertDpToPixel(1f);
 
             mBarBorderPaint.setStrokeWidth(borderWidth);
 
@@ -127,8 +127,8 @@ public class CustomBarChart3 extends BarChart {
                 // tick mark on the axis line under the bar centre
                 if (j / 4 != (buffer.size() ) / 4)
                 {
-                    // Tick at the bar centre extends 4 * halfBorderWidth above and below the axis.
-                    c.drawLine((buffer.buffer[j] + buffer.buffer[j + 2])/2, buffer.buffer[3] + 3 *y1 + 4*halfBorderWidth, (buffer.buffer[j] + buffer.buffer[j + 2])/2, buffer.buffer[3] + 3*y1 - 4*halfBorderWidth,mBarBorderPaint);
+                    // Tick at the bar centre extends 4 * oneDp above and below the axis.
+                    c.drawLine((buffer.buffer[j] + buffer.buffer[j + 2])/2, buffer.buffer[3] + 3 *y1 + 4*oneDp, (buffer.buffer[j] + buffer.buffer[j + 2])/2, buffer.buffer[3] + 3*y1 - 4*oneDp,mBarBorderPaint);
                 }
 
                 // Unlike CustomBarChart, every bar gets the same radius whatever its neighbours.
