@@ -254,13 +254,13 @@ public class GraphTabFragment extends Fragment {
 
             lineChartDefSet(binding.chartTempDay);
 
-            AxisBase xAxisTempDay = binding.chartTempDay.getAxisLeft();
+            AxisBase yAxisTempDay = binding.chartTempDay.getAxisLeft();
             // Collections.max and min throw on an empty list, which the check above keeps away.
             // Worked example: temperatures from 10 to 20 give tempDiff 10, and the axis
             // receives 8.5 and 21.5.
             float tempDiff = ((Collections.max(temps)) - (Collections.min(temps)));
-            xAxisTempDay.setAxisMinimum(Collections.min(temps) - 0.15f * tempDiff);
-            xAxisTempDay.setAxisMaximum(Collections.max(temps) + 0.15f * tempDiff);
+            yAxisTempDay.setAxisMinimum(Collections.min(temps) - 0.15f * tempDiff);
+            yAxisTempDay.setAxisMaximum(Collections.max(temps) + 0.15f * tempDiff);
 
 
             List<Entry> temp = new ArrayList<>();
@@ -309,11 +309,11 @@ public class GraphTabFragment extends Fragment {
             binding.chartTempNight.setRenderer(new CenteredTextLineChartRenderer(binding.chartTempNight, binding.chartTempNight.getAnimator(), binding.chartTempNight.getViewPortHandler()));
             lineChartDefSet(binding.chartTempNight);
 
-            AxisBase xAxisTempNight = binding.chartTempNight.getAxisLeft();
+            AxisBase yAxisTempNight = binding.chartTempNight.getAxisLeft();
             // The night chart reuses the day chart's min, max and tempDiff, so both temperature
             // rows share the same vertical scale.
-            xAxisTempNight.setAxisMinimum(Collections.min(temps) - 0.15f * tempDiff);
-            xAxisTempNight.setAxisMaximum(Collections.max(temps) + 0.15f * tempDiff);
+            yAxisTempNight.setAxisMinimum(Collections.min(temps) - 0.15f * tempDiff);
+            yAxisTempNight.setAxisMaximum(Collections.max(temps) + 0.15f * tempDiff);
 
             List<Entry> temp3 = new ArrayList<>();
             for (int i = 1; i < temps.size(); i += 2) {
@@ -347,10 +347,10 @@ public class GraphTabFragment extends Fragment {
             // This must come after lineChartDefSet, which sets the bottom offset to 25.
             binding.chartWind.setExtraBottomOffset(0);
 
-            AxisBase xAxisWind = binding.chartWind.getAxisLeft();
+            AxisBase yAxisWind = binding.chartWind.getAxisLeft();
             float windDiff = ((Collections.max(windSpeed)) - (Collections.min(windSpeed)));
-            xAxisWind.setAxisMinimum(Collections.min(windSpeed) - 0.15f * windDiff);
-            xAxisWind.setAxisMaximum(Collections.max(windSpeed) + 0.15f * windDiff);
+            yAxisWind.setAxisMinimum(Collections.min(windSpeed) - 0.15f * windDiff);
+            yAxisWind.setAxisMaximum(Collections.max(windSpeed) + 0.15f * windDiff);
 
             List<Entry> wind = new ArrayList<>();
             for (int i = 0; i < windSpeed.size(); i++) {
@@ -381,10 +381,10 @@ public class GraphTabFragment extends Fragment {
 
             lineChartDefSet(binding.chartPressure);
 
-            AxisBase xAxisPressure = binding.chartPressure.getAxisLeft();
+            AxisBase yAxisPressure = binding.chartPressure.getAxisLeft();
             float pressureDiff = ((Collections.max(pressure)) - (Collections.min(pressure)));
-            xAxisPressure.setAxisMinimum(Collections.min(pressure) - 0.15f * pressureDiff);
-            xAxisPressure.setAxisMaximum(Collections.max(pressure) + 0.15f * pressureDiff);
+            yAxisPressure.setAxisMinimum(Collections.min(pressure) - 0.15f * pressureDiff);
+            yAxisPressure.setAxisMaximum(Collections.max(pressure) + 0.15f * pressureDiff);
 
             List<Entry> press = new ArrayList<>();
             for (int i = 0; i < pressure.size(); i++) {
@@ -434,12 +434,12 @@ public class GraphTabFragment extends Fragment {
             lineChartDefSet(binding.chartPressure2);
             binding.chartPressure2.setRenderer(new CenteredTextLineChartRenderer(binding.chartPressure2, binding.chartPressure2.getAnimator(), binding.chartPressure2.getViewPortHandler()));
 
-            AxisBase xAxisPressure2 = binding.chartPressure2.getAxisLeft();
+            AxisBase yAxisPressure2 = binding.chartPressure2.getAxisLeft();
 
             // The second pressure chart reuses the first chart's bounds, so the odd-position
             // values line up with the same scale.
-            xAxisPressure2.setAxisMinimum(Collections.min(pressure) - 0.15f * pressureDiff);
-            xAxisPressure2.setAxisMaximum(Collections.max(pressure) + 0.15f * pressureDiff);
+            yAxisPressure2.setAxisMinimum(Collections.min(pressure) - 0.15f * pressureDiff);
+            yAxisPressure2.setAxisMaximum(Collections.max(pressure) + 0.15f * pressureDiff);
 
             List<Entry> press3 = new ArrayList<>();
             for (int i = 1; i < pressure.size(); i += 2) {
@@ -561,11 +561,11 @@ public class GraphTabFragment extends Fragment {
         xAxis.setAxisMinimum(-0.5f);
         xAxis.setAxisMaximum(12.5f);
 
-        AxisBase xAxisLeft = barChart.getAxisLeft();
-        xAxisLeft.setAxisMinimum(0);
+        AxisBase leftAxis = barChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0);
         // The lower bound is fixed at 0, and the upper bound is the maximum plus 15%; for example,
         // a maximum of 2.0 gives 2.3. When every value is 0, both bounds are 0.
-        xAxisLeft.setAxisMaximum(Collections.max(data) + (0.15f * Collections.max(data)));
+        leftAxis.setAxisMaximum(Collections.max(data) + (0.15f * Collections.max(data)));
 
         List<BarEntry> barEntries = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
