@@ -800,13 +800,13 @@ public class HomeTabFragment extends Fragment {
             YAxis leftAxis = nowcastLegendChart.getAxisLeft();
             leftAxis.setAxisMinimum(-3.01f);
             leftAxis.setAxisMaximum(6.01f);
-            String[] aaa = new String[] {"", "", "", "", ""};
+            String[] yAxisValues = new String[] {"", "", "", "", ""};
             leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
             leftAxis.setDrawGridLines(false);
             leftAxis.setTextColor(ContextCompat.getColor(context, R.color.firm));
-            leftAxis.setLabelCount(aaa.length);
+            leftAxis.setLabelCount(yAxisValues.length);
             leftAxis.setDrawAxisLine(false);
-            leftAxis.setValueFormatter(new IndexAxisValueFormatter(aaa));
+            leftAxis.setValueFormatter(new IndexAxisValueFormatter(yAxisValues));
             leftAxis.setTextSize(14f);
             leftAxis.setXOffset(0);
 
