@@ -23,10 +23,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
 import androidx.core.content.ContextCompat;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 
@@ -37,7 +40,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import ru.jalremex.hydrometcenter.App;
 import ru.jalremex.hydrometcenter.R;
@@ -520,7 +525,7 @@ public class HomeTabFragment extends Fragment {
             doShowData();
         });
 
-        disposables[7] = interactor.getDoUpdateObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(res -> doUpdateData());
+        disposables[7] = interactor.getDoUpdateObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(res -> doUpdateData());
 
         binding.swipeContainer.setOnRefreshListener(() -> {
             doUpdateData();
@@ -733,7 +738,7 @@ public class HomeTabFragment extends Fragment {
             xAxis.setTextSize(14f);
             xAxis.setYOffset(0);
 
-            com.github.mikephil.charting.components.AxisBase axisLeft = nowcastPrecipChart.getAxisLeft();
+            AxisBase axisLeft = nowcastPrecipChart.getAxisLeft();
             axisLeft.setAxisMinimum(-3.01f);
             axisLeft.setAxisMaximum(6.01f);
 
@@ -748,7 +753,7 @@ public class HomeTabFragment extends Fragment {
                     }
                 }
             }
-            com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(entries, "");
+            BarDataSet barDataSet = new BarDataSet(entries, "");
             barDataSet.setColors(entryColors); // Установка массива с цветами
             barDataSet.setBarBorderColor(Color.parseColor("#a2a2a2")); // Цвет контура Bar
             barDataSet.setBarBorderWidth(1.5f); // Ширина контура Bar
@@ -761,7 +766,7 @@ public class HomeTabFragment extends Fragment {
                 }
             });
 
-            com.github.mikephil.charting.data.BarData nowcastPrecipData = new com.github.mikephil.charting.data.BarData();
+            BarData nowcastPrecipData = new BarData();
             nowcastPrecipData.addDataSet(barDataSet);
             nowcastPrecipData.setBarWidth(0.5f);
 
@@ -811,7 +816,7 @@ public class HomeTabFragment extends Fragment {
             leftAxis.setXOffset(0);
 
 
-            com.github.mikephil.charting.data.BarDataSet barDataSet2 = new com.github.mikephil.charting.data.BarDataSet(entries, "");
+            BarDataSet barDataSet2 = new BarDataSet(entries, "");
             barDataSet2.setColors(entryColors); // Установка массива с цветами
             barDataSet2.setBarBorderColor(Color.parseColor("#a2a2a2")); // Цвет контура Bar
             barDataSet2.setBarBorderWidth(1.5f); // Ширина контура Bar
@@ -824,7 +829,7 @@ public class HomeTabFragment extends Fragment {
                 }
             });
 
-            com.github.mikephil.charting.data.BarData nowcastLegendData = new com.github.mikephil.charting.data.BarData();
+            BarData nowcastLegendData = new BarData();
             nowcastLegendData.addDataSet(barDataSet2);
             nowcastLegendData.setBarWidth(0.5f);
 
