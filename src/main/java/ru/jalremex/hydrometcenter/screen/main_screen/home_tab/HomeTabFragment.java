@@ -580,7 +580,6 @@ public class HomeTabFragment extends Fragment {
             interactor.updateForecastAndCurWeather(0);
         } else {
             fadeIn(binding.swipeRefreshLayoutStatusDone);
-            fadeIn(binding.swipeRefreshLayoutStatusDone);
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 binding.swipeContainer.setEnabled(false);
                 binding.swipeContainer.setRefreshing(false);
