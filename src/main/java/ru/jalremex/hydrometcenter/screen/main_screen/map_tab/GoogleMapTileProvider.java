@@ -443,7 +443,6 @@ public class GoogleMapTileProvider implements TileProvider {
             byte[] imageBytes = null;
             try {
                 String key = "" + tnx + " " + tny + " " + tnz + " " + inidt + " " + timeStr;
-                String keyxx = "" + layerNum + " " + tnx + " " + tny + " " + tnz + " " + inidt + " " + timeStr;
                 MapTile tile = hydrometcenterDao.getTileByKey(key);
 
                 if (tile != null) {

@@ -183,7 +183,6 @@ public class TileLayerManager {
     }
 
     private void handleOverlaysState(Pair<Integer, Boolean> data) {
-        new StringBuilder().append("mapOverlaysStateSubject ").append(data.first).append(" ").append(data.second);
         // first is used as a layer index and second as that layer's finished flag. The buttons get
         // the whole array after every report.
         layerDownloadStatus[data.first] = data.second;
@@ -193,7 +192,6 @@ public class TileLayerManager {
         if (curLayerNum == data.first)
         {
             if(data.second) {
-                new StringBuilder().append("true ").append(data.first).append(" ").append(data.second);
                 changeProgressbarVisibility(false);
                 for (int i = 0; i < tileOverlayList.length; i++) {
                     TileOverlay nextTileOverlay = tileOverlayList[i];
@@ -243,7 +241,6 @@ public class TileLayerManager {
             if (tileProviderList != null) {
                 for (int i = 0; i < tileProviderList.length; i++) {
                     if (tileProviderList[i] != null) {
-                        new StringBuilder().append("updateCurVisibleBoundsAndZoomLevel ").append(i);
                         tileProviderList[i].setCurVisibleTiles(curVisibleTiles);
                     }
                 }
@@ -265,7 +262,6 @@ public class TileLayerManager {
             int nextLayer = curLayerNum + i;
             if (nextLayer >= 0 && nextLayer < layerDownloadStatus.length) {
                 if (!layerDownloadStatus[nextLayer]) {
-                    new StringBuilder().append("preloadNext: preloadLayerNum ").append(nextLayer);
                     preloadLayerNum = nextLayer;
                     boolean visibleTileDownloadSetting = false;
                     if (tileProviderList[preloadLayerNum] != null) {
@@ -323,7 +319,6 @@ public class TileLayerManager {
         lastLayerNum = curLayerNum;
         curLayerNum = layer;
         preloadLayerNum = layer;
-        new StringBuilder().append("setTileLayer: last ").append(lastLayerNum).append(" cur ").append(curLayerNum);
         // The previously selected layer stops downloading unless it already finished.
         if(!layerDownloadStatus[lastLayerNum]){
             if (tileProviderList[lastLayerNum] != null) {
