@@ -118,9 +118,8 @@ public class MainFragment extends Fragment {
         Interactor interactor = ((App) requireActivity().getApplicationContext()).getInteractor();
         liveData = interactor.getItemId();
         liveData.observe(getViewLifecycleOwner(), o -> {
-            // Values from interactor.getItemId() are cast to Integer and must be bottom-navigation
-            // menu item ids.
-            binding.bottomNavigationView.setSelectedItemId((Integer) o);
+            // Values from interactor.getItemId() must be bottom-navigation menu item ids.
+            binding.bottomNavigationView.setSelectedItemId(o);
         });
         return binding.getRoot();
     }

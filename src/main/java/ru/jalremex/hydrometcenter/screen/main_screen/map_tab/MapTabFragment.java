@@ -789,7 +789,7 @@ public class MapTabFragment extends Fragment implements OnMapReadyCallback, Goog
             // Only one timeline container is kept in the scroll view; the old one is removed
             // before the new one is added.
             if (binding.scrollView.getChildAt(0) != null) {
-                ((LinearLayout) binding.scrollView.getChildAt(0)).setVisibility(View.GONE);
+                binding.scrollView.getChildAt(0).setVisibility(View.GONE);
                 binding.scrollView.removeViewAt(0);
             }
             binding.scrollView.invalidate();
