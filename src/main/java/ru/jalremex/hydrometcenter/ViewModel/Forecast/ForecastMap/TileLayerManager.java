@@ -179,11 +179,11 @@ public class TileLayerManager {
                 .subscribe(event -> {
                     // Code 2 marks the layer as not loaded, and code 5 records one more tile. Both
                     // trigger a debounced check.
-                    if (event[3] == 2) {
+                    if (event[3] == GoogleMapTileProvider.OVERLAYS_STATE_LOAD) {
                         layerStateList[event[0]] = false;
                         checkLayerLoadStatusSubject.onNext(0);
                     } else {
-                        if (event[3] == 5) {
+                        if (event[3] == GoogleMapTileProvider.OVERLAYS_STATE_DONE) {
                             layersTilesList[event[0]].add(new int[]{event[1], event[2], event[4]});
                             checkLayerLoadStatusSubject.onNext(0);
                         }
