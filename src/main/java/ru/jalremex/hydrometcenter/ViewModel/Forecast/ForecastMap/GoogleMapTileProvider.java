@@ -124,31 +124,31 @@ public class GoogleMapTileProvider implements TileProvider {
                 // The raw download is cached before recolouring, so deeper zooms can cut it with
                 // their own nonCheck.
                 if (z == 8) {
-                    String eight =""+x+" "+y+" "+z+" "+inidt+" "+timeStr;
+                    String key8 =""+x+" "+y+" "+z+" "+inidt+" "+timeStr;
                     cache.keySet().removeIf(key -> !key.contains(" " + inidt + " "));
-                    if (!cache.containsKey(eight)) cache.put(eight,bitmap);
+                    if (!cache.containsKey(key8)) cache.put(key8,bitmap);
                 }
                 return Bitmap.createScaledBitmap(replaceColors(bitmap,nonCheck), 2 * 512, 2 * 512, false);
             } else {
                 // Тайлы крупнее 8-го масштаба вырезаются из тайла 8-го масштаба
                 int pow = (int) (Math.pow(2, z - 8));
                 // The parent is a zoom 8 tile, with pow = 2^(z − 8). For z = 10, x = 618, y = 317:
-                // pow = 4, poX = 154, poS = 79, tny = 706, and poY = 176, the parent's row counted
-                // from the bottom.
-                int poX = x / pow;
-                int poY = tny / pow;
-                int poS = y / pow;
+                // pow = 4, parentX = 154, parentY = 79, tny = 706, and parentTny = 176, the parent's
+                // row counted from the bottom.
+                int parentX = x / pow;
+                int parentTny = tny / pow;
+                int parentY = y / pow;
                 // Judged by the parent tile, so every descendant of a listed zoom 8 tile shares
                 // its transparency.
-                nonCheck = (poX == 154 & poS == 78) |
-                        (poX == 154 & poS == 79) |
-                        (poX == 155 & poS == 79);
-                String eight =""+poX+" "+poS+" 8 "+inidt+" "+timeStr;
-                Bitmap bitmap = cache.get(eight);
+                nonCheck = (parentX == 154 & parentY == 78) |
+                        (parentX == 154 & parentY == 79) |
+                        (parentX == 155 & parentY == 79);
+                String key8 =""+parentX+" "+parentY+" 8 "+inidt+" "+timeStr;
+                Bitmap bitmap = cache.get(key8);
                 // A cache miss downloads the parent but does not store it.
                 if (bitmap == null) {
                     String baseUrl = "https://tiles.example/res/nowcast/%d0%d0%d/ncgi.php?tnz=%d&tnx=%d&tny=%d&inidt=%d";
-                    URL url = new URL(Uri.parse(String.format(baseUrl, 8, poX, poY, 8, poX, poY, inidt)).buildUpon()
+                    URL url = new URL(Uri.parse(String.format(baseUrl, 8, parentX, parentTny, 8, parentX, parentTny, inidt)).buildUpon()
                             .appendQueryParameter("time", timeStr).build().toString());
 
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
