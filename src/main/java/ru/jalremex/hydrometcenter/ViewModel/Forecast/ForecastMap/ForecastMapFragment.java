@@ -328,10 +328,10 @@ public class ForecastMapFragment extends Fragment implements
         map.setMaxZoomPreference(10.99f);
         map.setMinZoomPreference(4.01f);
 
-        LatLngBounds VILLA = new LatLngBounds(new LatLng(42.07763077261187,18.67942748094448), new LatLng(68.22855697214425,62.60899643948548));
+        LatLngBounds rusBounds = new LatLngBounds(new LatLng(42.07763077261187,18.67942748094448), new LatLng(68.22855697214425,62.60899643948548));
         // Keeps the camera target inside the covered box. The location and station checks use the
         // same box.
-        map.setLatLngBoundsForCameraTarget(VILLA);
+        map.setLatLngBoundsForCameraTarget(rusBounds);
 
         if ((coord != null) && (coord.length == 2) && (42.08 < coord[0]) && (coord[0] < 68.23) && (18.68 < coord[1]) && (coord[1] < 62.61))
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(coord[0], coord[1]), 7.0f));
@@ -546,7 +546,7 @@ public class ForecastMapFragment extends Fragment implements
         setTimeButton(childNum, true);
     }
 
-    private void setTimeButton(int childNum, boolean s) {
+    private void setTimeButton(int childNum, boolean smoothScroll) {
         // Selecting the button that is already current does nothing, so repeated scroll events
         // over one button cost nothing.
         if (childNum != lastButtonNum) {
@@ -574,9 +574,9 @@ public class ForecastMapFragment extends Fragment implements
             buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
             // A click only styles the label and scrolls. The scroll listener then calls back with
-            // s == false, and that call switches the tile layer and records the selection. So
-            // lastButtonNum changes only once the strip has scrolled onto the button.
-            if (s) {
+            // smoothScroll == false, and that call switches the tile layer and records the
+            // selection. So lastButtonNum changes only once the strip has scrolled onto the button.
+            if (smoothScroll) {
                 int childItem = (binding.scrollView.getChildAt(0).getWidth() - binding.cardViewMain.getWidth()) / timeStamps.size();
                 // Button k's centre is at w/2 + k*c + c/2 inside the layout. Scrolling to that
                 // minus w/2 puts it at the card's centre. Example: w 1000, c 120, k 3 gives
