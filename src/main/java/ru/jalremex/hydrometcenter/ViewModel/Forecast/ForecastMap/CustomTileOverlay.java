@@ -78,11 +78,11 @@ public class CustomTileOverlay {
     }
 
     /**
-     * int_arr is {x, y, z}. inidt and timeStr travel with the result so updateUI can tell a stale
+     * tile is {x, y, z}. inidt and timeStr travel with the result so updateUI can tell a stale
      * tile from a current one. Each subscription is kept in disposableList.
      */
-    public void addDataInBackground(int[] int_arr, long inidt, String timeStr) {
-        disposableList.add((Observable.fromCallable(() -> Pair.create(Pair.create(getTile(int_arr[0], int_arr[1], int_arr[2], inidt, timeStr), int_arr)
+    public void addDataInBackground(int[] tile, long inidt, String timeStr) {
+        disposableList.add((Observable.fromCallable(() -> Pair.create(Pair.create(getTile(tile[0], tile[1], tile[2], inidt, timeStr), tile)
                 , Pair.create(inidt, timeStr))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,10 +153,10 @@ public class CustomTileOverlay {
 
         // Tile y grows southward. The north-east corner gives the largest x and smallest y
         // (finish), and the south-west corner the smallest x and largest y (start).
-        LatLng southwestExp = expandedLatLngBounds.northeast;
-        LatLng northeastExp = expandedLatLngBounds.southwest;
-        int[] finish = geoToPixels(southwestExp.latitude, southwestExp.longitude, 7);
-        int[] start = geoToPixels(northeastExp.latitude, northeastExp.longitude, 7);
+        LatLng northeastExp = expandedLatLngBounds.northeast;
+        LatLng southwestExp = expandedLatLngBounds.southwest;
+        int[] finish = geoToPixels(northeastExp.latitude, northeastExp.longitude, 7);
+        int[] start = geoToPixels(southwestExp.latitude, southwestExp.longitude, 7);
 
         for (int x = start[0]; x <= finish[0]; x++) {
             for (int y = finish[1]; y <= start[1]; y++) {
