@@ -128,8 +128,8 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
             if (fragment != null)
                 fragmentTransaction.hide(fragment);
 
-            Fragment search = new ChooseStationOnMapFragment();
-            fragmentTransaction.add(R.id.fragment_container, search, "ChooseStationOnMapFragment");
+            Fragment chooseOnMap = new ChooseStationOnMapFragment();
+            fragmentTransaction.add(R.id.fragment_container, chooseOnMap, "ChooseStationOnMapFragment");
 
             fragmentTransaction.commit();
         });
@@ -149,7 +149,7 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
             fragmentTransaction.commit();
         });
 
-        PlaceListAdapter.OnPlaceClickListener onProductClickListener = new PlaceListAdapter.OnPlaceClickListener() {
+        PlaceListAdapter.OnPlaceClickListener onPlaceClickListener = new PlaceListAdapter.OnPlaceClickListener() {
             @Override
             public void onPlaceChangeClick(Station lastPlace, int position) {
                 // The change runs off the main thread, and doBack is called at once without
@@ -182,7 +182,7 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
         int spaceHeight = (int)(15 * context.getResources().getDisplayMetrics().density + 0.5f);
         binding.recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(spaceHeight));
 
-        adapter = new PlaceListAdapter(placeList, onProductClickListener, true);
+        adapter = new PlaceListAdapter(placeList, onPlaceClickListener, true);
         binding.recyclerView.setAdapter(adapter);
 
         interactor = ((App)requireActivity().getApplicationContext()).getInteractor();
@@ -192,11 +192,11 @@ public class ChangeLocationsFragment extends Fragment implements IOnBackPressed 
             placeList.clear();
             placeList.addAll(list);
             if (list.size()<2){
-                adapter = new PlaceListAdapter(placeList, onProductClickListener, false);
+                adapter = new PlaceListAdapter(placeList, onPlaceClickListener, false);
                 binding.recyclerView.setAdapter(adapter);
             }
             else {
-                adapter = new PlaceListAdapter(placeList, onProductClickListener, true);
+                adapter = new PlaceListAdapter(placeList, onPlaceClickListener, true);
                 binding.recyclerView.setAdapter(adapter);
             }
         });

@@ -44,20 +44,20 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final PlaceViewHolder sizeViewHolder = (PlaceViewHolder) holder;
+        final PlaceViewHolder placeViewHolder = (PlaceViewHolder) holder;
 
-        sizeViewHolder.setData(lastPlaceList.get(position), position);
+        placeViewHolder.setData(lastPlaceList.get(position), position);
 
         // Set on every bind because holders are reused, and visibility from a previous binding
         // would otherwise remain.
-        sizeViewHolder.binding.buttonDel.setVisibility(showDelButton ? View.VISIBLE : View.GONE);
-        sizeViewHolder.binding.buttonDel.invalidate();
+        placeViewHolder.binding.buttonDel.setVisibility(showDelButton ? View.VISIBLE : View.GONE);
+        placeViewHolder.binding.buttonDel.invalidate();
 
         // The position is captured at bind time, and the list is read at that index only when
         // clicked.
-        sizeViewHolder.binding.cardViewPlace.setOnClickListener(v -> onClickListener.onPlaceChangeClick(lastPlaceList.get(position), position));
+        placeViewHolder.binding.cardViewPlace.setOnClickListener(v -> onClickListener.onPlaceChangeClick(lastPlaceList.get(position), position));
 
-        sizeViewHolder.binding.buttonDel.setOnClickListener(v -> onClickListener.onPlaceDelClick(lastPlaceList.get(position), position));
+        placeViewHolder.binding.buttonDel.setOnClickListener(v -> onClickListener.onPlaceDelClick(lastPlaceList.get(position), position));
     }
 
     @Override
@@ -73,16 +73,16 @@ public class PlaceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding = currentItemView;
         }
 
-        public void setData(Station lastPlaceList, int position) {
+        public void setData(Station station, int position) {
             // The first row gets a stroke of 3. Others are reset to 0 explicitly, since holders
             // are reused.
             binding.cardViewPlace.setStrokeWidth(position==0 ? 3 : 0);
-            binding.textViewCity.setText(lastPlaceList.getCity());
+            binding.textViewCity.setText(station.getCity());
 
             // Country alone, or "Country (Area)" when the area is non-null and non-empty.
-            StringBuilder countyArea = new StringBuilder().append(lastPlaceList.getCountry());
-            if (lastPlaceList.getArea()!=null && !lastPlaceList.getArea().isEmpty())
-                countyArea.append(" (").append(lastPlaceList.getArea()).append(")");
+            StringBuilder countyArea = new StringBuilder().append(station.getCountry());
+            if (station.getArea()!=null && !station.getArea().isEmpty())
+                countyArea.append(" (").append(station.getArea()).append(")");
 
             binding.textViewCountyArea.setText(countyArea.toString());
         }

@@ -220,7 +220,7 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
         clusterManager.setOnClusterClickListener(cluster -> true);
         clusterManager.setOnClusterItemClickListener(item -> {
             try {
-                selectedStationId = (long) item.getId();
+                selectedStationId = item.getId();
                 // At most one item is selected at a time, and unless it was tapped again it is
                 // replaced by an unselected copy. The break is required because the list is
                 // modified during iteration, and continuing would throw
