@@ -3,7 +3,6 @@ package ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastGraph;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +85,8 @@ public class ForecastGraphFragment extends Fragment {
                 binding.textViewTitle.setText(curPlaceName));
 
         subscriptions[2] = interactor.getWeeklyWeatherDataObservable()
-                .map(list -> Pair.create(list, 0)).subscribe(pair -> {
-                    // Unchecked cast: the pair's first element is taken to be the list of weather
-                    // entries.
-                    weeklyWeatherData = ((List<WeatherData>) pair.first);
+                .subscribe(list -> {
+                    weeklyWeatherData = list;
                     List<Calendar> days = new ArrayList<>();
                     List<Integer> temps = new ArrayList<>();
                     List<Float> precipitation = new ArrayList<>();
@@ -377,11 +374,11 @@ public class ForecastGraphFragment extends Fragment {
                     XAxis xAxisWind = binding.chartWind.getXAxis();
                     xAxisWind.setAxisMinimum(1);
                     xAxisWind.setAxisMaximum(13);
-                    YAxis leftAxisPressure = binding.chartWind.getAxisLeft();
+                    YAxis leftAxisWind = binding.chartWind.getAxisLeft();
                     // The 1.1 margin applies to truncated int speeds. Speeds from 2 to 9 give -1.1
                     // to 10.1.
-                    leftAxisPressure.setAxisMinimum(Collections.min(windSpeeds) - 1.1f);
-                    leftAxisPressure.setAxisMaximum(Collections.max(windSpeeds) + 1.1f);
+                    leftAxisWind.setAxisMinimum(Collections.min(windSpeeds) - 1.1f);
+                    leftAxisWind.setAxisMaximum(Collections.max(windSpeeds) + 1.1f);
 
                     // скорость ветра
                     ArrayList<Entry> valuesWind3 = new ArrayList<>();
