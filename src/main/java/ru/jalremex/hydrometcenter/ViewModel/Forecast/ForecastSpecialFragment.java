@@ -86,8 +86,8 @@ public class ForecastSpecialFragment extends Fragment implements IOnBackPressed 
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         // Tags must match those used when the fragments were added. Otherwise the lookups return
         // null: this screen is not removed and a second MainFragment is added.
-        Fragment fragmentForecastMap = fragmentManager.findFragmentByTag("ForecastSpecialFragment");
-        if (fragmentForecastMap != null) fragmentTransaction.remove(fragmentForecastMap);
+        Fragment fragmentForecastSpecial = fragmentManager.findFragmentByTag("ForecastSpecialFragment");
+        if (fragmentForecastSpecial != null) fragmentTransaction.remove(fragmentForecastSpecial);
 
         Fragment fragmentMain = fragmentManager.findFragmentByTag("MainFragment");
         if (fragmentMain == null) {
@@ -210,7 +210,6 @@ public class ForecastSpecialFragment extends Fragment implements IOnBackPressed 
 
         // Run time as ten digits, year through hour, as used in the request.
         SimpleDateFormat formatterHour = new SimpleDateFormat("yyyyMMddHH");
-        String timeStamp = formatterHour.format(currentDate.getTime());
         // The image request runs off the main thread.
         AsyncTask.execute(() -> {
             interactor.requestSpecialImages(
