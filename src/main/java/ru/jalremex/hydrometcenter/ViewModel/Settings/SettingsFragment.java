@@ -104,9 +104,9 @@ public class SettingsFragment extends Fragment implements IOnBackPressed {
 
         // Settings is hidden, not removed, so a sub-screen's back can show this same instance
         // again.
-        Fragment fragmentMain = fm.findFragmentByTag("SettingsFragment");
-        if (fragmentMain != null) {
-            ft.hide(fragmentMain);
+        Fragment fragmentSettings = fm.findFragmentByTag("SettingsFragment");
+        if (fragmentSettings != null) {
+            ft.hide(fragmentSettings);
         }
 
         // The tag is the class simple name. The sub-screens' doBack looks themselves up by exactly

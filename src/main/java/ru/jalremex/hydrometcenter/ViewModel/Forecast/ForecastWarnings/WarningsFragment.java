@@ -104,9 +104,9 @@ public class WarningsFragment extends Fragment implements IOnBackPressed {
 
         // Subscribed before the request below is made, so the region name it produces reaches this
         // label.
-        disposables[0] = interactor.getCurRegionNameObservable().subscribe(bundle -> {
+        disposables[0] = interactor.getCurRegionNameObservable().subscribe(regionName -> {
             // Обновить данные в лейбле на экране
-            binding.textViewRegion.setText(bundle);
+            binding.textViewRegion.setText(regionName);
         });
 
         // The region name request runs off the main thread.

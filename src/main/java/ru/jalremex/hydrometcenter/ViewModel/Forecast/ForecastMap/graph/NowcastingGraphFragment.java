@@ -155,12 +155,12 @@ public class NowcastingGraphFragment extends Fragment implements IOnBackPressed 
                 dataSet.setValueTextColor(ContextCompat.getColor(context, R.color.firm)); // Установить цвет текста
                 dataSet.setValueTextSize(12f);
 
-                BarData lineData = new BarData();
-                lineData.addDataSet(dataSet);
+                BarData barData = new BarData();
+                barData.addDataSet(dataSet);
                 // Each bar takes half of one x step.
-                lineData.setBarWidth(0.5f);
+                barData.setBarWidth(0.5f);
 
-                binding.chartPrecipitation.setData(lineData);
+                binding.chartPrecipitation.setData(barData);
                 binding.chartPrecipitation.invalidate();
             }
 
