@@ -294,7 +294,7 @@ public class ForecastWeeklyFragment extends Fragment {
 
             // In java.util.Calendar, DAY_OF_WEEK 1 is Sunday and 7 is Saturday, so weekends are
             // coloured firm_red.
-            if (dateToday.get(Calendar.DAY_OF_WEEK) == 1 || dateToday.get(Calendar.DAY_OF_WEEK) == 7)
+            if (dateToday.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || dateToday.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
                 textColor = R.color.firm_red;
             else textColor = R.color.firm;
             ((TextView) forecastToday.findViewById(R.id.dateForecast)).setTextColor(ContextCompat.getColor(context, textColor));
@@ -303,7 +303,7 @@ public class ForecastWeeklyFragment extends Fragment {
             tm = Interactor.months[dateTomorrow.get(Calendar.MONTH)];
             ((TextView) forecastTomorrow.findViewById(R.id.dateForecast)).setText("Завтра, " + td + tm);
 
-            if (dateTomorrow.get(Calendar.DAY_OF_WEEK) == 1 || dateTomorrow.get(Calendar.DAY_OF_WEEK) == 7)
+            if (dateTomorrow.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || dateTomorrow.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
                 textColor = R.color.firm_red;
             else textColor = R.color.firm;
             ((TextView) forecastTomorrow.findViewById(R.id.dateForecast)).setTextColor(ContextCompat.getColor(context, textColor));
@@ -314,7 +314,7 @@ public class ForecastWeeklyFragment extends Fragment {
             for (int i = 0; i < 4; i++)
                 for (int j = 0; j < 2; j++) {
                     ConstraintLayout forecast1 = (ConstraintLayout) binding.constraintLayoutForecastDetailed.getChildAt(itemId[j]);
-                    ConstraintLayout forecast2 = (ConstraintLayout) forecast1.findViewById(R.id.forecast1);
+                    ConstraintLayout forecast2 = forecast1.findViewById(R.id.forecast1);
 
                     ConstraintLayout cl = (ConstraintLayout) forecast2.getChildAt(i);
 
@@ -381,7 +381,7 @@ public class ForecastWeeklyFragment extends Fragment {
             int[] colors = new int[9];
 
             for (int i = 0; i < 9; i++) {
-                colors[i] = (calendar.get(Calendar.DAY_OF_WEEK) == 1 || calendar.get(Calendar.DAY_OF_WEEK) == 7) ? R.color.firm_red : R.color.firm;
+                colors[i] = (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) ? R.color.firm_red : R.color.firm;
 
                 // weekDays is indexed directly by DAY_OF_WEEK, which runs from 1 to 7.
                 if (startI == 0) weekdays[i] = Interactor.weekDays[calendar.get(Calendar.DAY_OF_WEEK)] + calendar.get(Calendar.DAY_OF_MONTH) + Interactor.months[calendar.get(Calendar.MONTH)];
