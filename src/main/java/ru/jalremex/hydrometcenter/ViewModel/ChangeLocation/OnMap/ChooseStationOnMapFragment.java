@@ -47,7 +47,6 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
     FragmentChooseStationOnMapBinding binding;
     HydrometcenterDao hydrometcenterDao;
     Interactor interactor;
-    ChooseStationOnMapFragment chooseStationOnMapFragment;
     MapView mMapView;
     private GoogleMap map;
     double[] curStationCoords;
@@ -104,7 +103,6 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
 
         interactor = ((App) requireActivity().getApplicationContext()).getInteractor();
         hydrometcenterDao = interactor.getHydrometcenterDao();
-        chooseStationOnMapFragment = this;
         // The last station is read off the main thread. The map is set up only after its
         // coordinates are stored, because onMapReady centres the camera on curStationCoords.
         AsyncTask.execute(() -> {
@@ -118,7 +116,7 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
                 mMapView.onCreate(null);
                 mMapView.onResume();
                 MapsInitializer.initialize(requireActivity().getApplicationContext());
-                mMapView.getMapAsync(chooseStationOnMapFragment);
+                mMapView.getMapAsync(this);
             });
         });
         // Save is enabled only after a marker tap sets selectedStation. The place change runs in the
