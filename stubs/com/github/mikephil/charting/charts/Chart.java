@@ -145,10 +145,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    public DataRenderer getRenderer() {
-        return mRenderer;
-    }
-
     @Override
     public int getMaxVisibleCount() {
         return 100;

@@ -52,9 +52,4 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     public int getHighLightColor() {
         return mHighLightColor;
     }
-
-    @Override
-    public boolean isStacked() {
-        return false;
-    }
 }

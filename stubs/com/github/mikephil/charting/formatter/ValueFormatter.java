@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart 3.1.0 ValueFormatter, written from the project's callers.
 package com.github.mikephil.charting.formatter;
 
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
@@ -10,10 +9,6 @@ public abstract class ValueFormatter {
 
     public String getFormattedValue(float value) {
         return String.valueOf(value);
-    }
-
-    public String getAxisLabel(float value, AxisBase axis) {
-        return getFormattedValue(value);
     }
 
     public String getBarLabel(BarEntry barEntry) {

@@ -30,7 +30,6 @@ public abstract class BarLineScatterCandleBubbleRenderer extends DataRenderer {
 
         public int min;
         public int max;
-        public int range;
 
         public void set(BarLineScatterCandleBubbleDataProvider chart, IBarLineScatterCandleBubbleDataSet dataSet) {
             float low = chart.getLowestVisibleX();
@@ -47,7 +46,6 @@ public abstract class BarLineScatterCandleBubbleRenderer extends DataRenderer {
             if (max < 0) {
                 min = 0;
             }
-            range = max - min;
         }
     }
 }

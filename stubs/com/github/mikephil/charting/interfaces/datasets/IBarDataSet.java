@@ -5,8 +5,6 @@ import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry> {
 
-    boolean isStacked();
-
     int getBarShadowColor();
 
     /** In dp. */
