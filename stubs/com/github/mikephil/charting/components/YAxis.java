@@ -14,8 +14,8 @@ public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
-    public YAxis(AxisDependency position) {
-        mAxisDependency = position;
+    public YAxis(AxisDependency dependency) {
+        mAxisDependency = dependency;
     }
 
     public AxisDependency getAxisDependency() {
