@@ -1,6 +1,5 @@
 package ru.jalremex.hydrometcenter.ViewModel.Forecast.ForecastMap.graph;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
