@@ -129,9 +129,9 @@ public class ChooseStationOnMapFragment extends Fragment implements OnMapReadyCa
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
                 // Both location screens are removed, and an existing MainFragment is reused when one
                 // is registered under its tag.
-                Fragment thisfragment1 = fm.findFragmentByTag("ChangeLocationsFragment");
-                if(thisfragment1!=null){
-                    fragmentTransaction.remove(thisfragment1);
+                Fragment changeLocationsFragment = fm.findFragmentByTag("ChangeLocationsFragment");
+                if(changeLocationsFragment!=null){
+                    fragmentTransaction.remove(changeLocationsFragment);
                 }
                 Fragment thisfragment2 = fm.findFragmentByTag("ChooseStationOnMapFragment");
                 if(thisfragment2!=null){

@@ -114,9 +114,9 @@ public class SearchPlaceFragment  extends Fragment implements IOnBackPressed {
                 FragmentManager fm = requireActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
-                Fragment thisfragment1 = fm.findFragmentByTag("ChangeLocationsFragment");
-                if(thisfragment1!=null){
-                    fragmentTransaction.remove(thisfragment1);
+                Fragment changeLocationsFragment = fm.findFragmentByTag("ChangeLocationsFragment");
+                if(changeLocationsFragment!=null){
+                    fragmentTransaction.remove(changeLocationsFragment);
                 }
                 Fragment thisfragment2 = fm.findFragmentByTag("SearchPlaceFragment");
                 if(thisfragment2!=null){
