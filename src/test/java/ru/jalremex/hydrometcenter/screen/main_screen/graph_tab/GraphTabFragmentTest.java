@@ -63,18 +63,10 @@ public class GraphTabFragmentTest {
 
     @Test
     public void weeklyForecastFillsTheChartsThatThenDraw() throws Exception {
-        List<Integer> status = new ArrayList<>();
-        interactor.getUpdateDataStatusObservable().subscribe(status::add);
         List<List<WeatherData>> weekly = new ArrayList<>();
         interactor.getWeeklyWeatherDataObservable().subscribe(weekly::add);
         background(() -> interactor.changePlace(1643));
-        interactor.updateForecastAndCurWeather(0);
-        for (int i = 0; i < 200 && !status.contains(1); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        background(interactor::requestWeatherData);
-        shadowOf(Looper.getMainLooper()).idle();
+        updateAndShowForecast();
         List<WeatherData> forecast = weekly.get(weekly.size() - 1);
 
         FragmentMainGraphBinding b = fragment.binding;
@@ -123,15 +115,7 @@ public class GraphTabFragmentTest {
         background(interactor::requestWeatherData);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, b.constraintLayoutTemp.getVisibility());
-        List<Integer> status = new ArrayList<>();
-        interactor.getUpdateDataStatusObservable().subscribe(status::add);
-        interactor.updateForecastAndCurWeather(0);
-        for (int i = 0; i < 200 && !status.contains(1); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        background(interactor::requestWeatherData);
-        shadowOf(Looper.getMainLooper()).idle();
+        updateAndShowForecast();
         assertTrue(b.chartTempDay.getData() != null);
     }
 
@@ -148,6 +132,19 @@ public class GraphTabFragmentTest {
         assertEquals(View.VISIBLE, b.cardViewNotif.getVisibility());
         assertEquals(View.VISIBLE, b.cardViewNotifPlace.getVisibility());
         assertEquals(View.VISIBLE, b.constraintLayoutTemp.getVisibility());
+    }
+
+    // fetches the forecast from the server, waits for the update to succeed and shows the stored data
+    private void updateAndShowForecast() throws Exception {
+        List<Integer> status = new ArrayList<>();
+        interactor.getUpdateDataStatusObservable().subscribe(status::add);
+        interactor.updateForecastAndCurWeather(0);
+        for (int i = 0; i < 200 && !status.contains(1); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        background(interactor::requestWeatherData);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertValues(List<WeatherData> forecast, IDataSet<?> set, int count, Function<WeatherData, Number> value) {
